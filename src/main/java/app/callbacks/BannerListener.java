@@ -1,0 +1,212 @@
+package app.callbacks;
+
+import a5.c_2;
+import a5.g_2;
+
+import android.app.Activity;
+import android.os.RemoteException;
+import android.util.Log;
+import android.widget.LinearLayout;
+
+import com.as.allah.names.asmaul.husna.R;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.ads.zu;
+
+import ads.parcel.e2_2;
+import ads.parcel.i0_2;
+import ads.parcel.x1_2;
+
+/**
+ * Mode 0 is the high-floor banner and mode 1 the medium-floor banner. Mode 2 forwards every event
+ * to the listener in host, under a lock on target. The fields are Object because the mode decides
+ * their types.
+ */
+public final class BannerListener extends c_2 {
+    public Object host;
+    public final Object request;
+    public final Object target;
+    public final int mode;
+
+    /**
+     * Modes 0 and 1 require target to be the AdView, host the Activity and request the load
+     * request.
+     */
+    public BannerListener(AdView adView, Activity activity, g_2 adRequest, int i) {
+        this.mode = i;
+        this.target = adView;
+        this.host = activity;
+        this.request = adRequest;
+    }
+
+    /**
+     * Host starts null here, so nothing is forwarded until it is assigned. Target is a private
+     * lock object.
+     */
+    public BannerListener(e2_2 wrapper) {
+        this.mode = 2;
+        this.request = wrapper;
+        this.target = new Object();
+    }
+
+    @Override
+    public final void D() {
+        c_2 adListener;
+        switch (mode) {
+            case 2:
+                synchronized (target) {
+                    adListener = (c_2) host;
+                    if (adListener != null) {
+                        adListener.D();
+                    }
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final void a() {
+        c_2 adListener;
+        switch (mode) {
+            case 2:
+                synchronized (target) {
+                    adListener = (c_2) host;
+                    if (adListener != null) {
+                        adListener.a();
+                    }
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final void b(a5.l_2 loadAdError) {
+        switch (mode) {
+            case 0:
+                // The high-floor banner failed: the view is cleared and bannerLoaded reset, then
+                // the same AdView retries with the medium unit and a mode-1 listener.
+                AdView adView = (AdView) target;
+                adView.a();
+                adView.removeAllViews();
+                BaseAdActivity.bannerLoaded = false;
+                Activity activity = (Activity) host;
+                g_2 adRequest = (g_2) request;
+                adView.setAdUnitId(activity.getString(R.string.mediumadmob_banner));
+                adView.b(adRequest);
+                adView.setAdListener(new BannerListener(adView, activity, adRequest, 1));
+                return;
+            case 1:
+                AdView adView2 = (AdView) target;
+                adView2.a();
+                adView2.removeAllViews();
+                Activity activity2 = (Activity) host;
+                g_2 adRequest2 = (g_2) request;
+                // The standard unit is tried only if no banner has loaded; bannerLoaded is reset
+                // either way.
+                if (!BaseAdActivity.bannerLoaded) {
+                    adView2.setAdUnitId(activity2.getString(R.string.admob_banner));
+                    adView2.setAdListener(new StandardBannerListener(adView2, activity2));
+                    adView2.b(adRequest2);
+                }
+                BaseAdActivity.bannerLoaded = false;
+                return;
+            default:
+                e2_2 wrapper = (e2_2) request;
+                l2.v_2 controller = wrapper.c;
+                i0_2 service = wrapper.i;
+                // ResponseInfo stays null when service is null or the remote call throws. Q is
+                // called in both cases before the wrapped listener.
+                x1_2 responseInfo = null;
+                if (service != null) {
+                    try {
+                        if (false) {
+                            throw (RemoteException) null;
+                        }
+                        responseInfo = service.r();
+                    } catch (RemoteException e) {
+                        zu.i("#007 Could not call remote method.", e);
+                    }
+                }
+                controller.Q(responseInfo);
+                synchronized (this.target) {
+                    c_2 adListener2 = (c_2) host;
+                    if (adListener2 != null) {
+                        adListener2.b(loadAdError);
+                        return;
+                    }
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final void c() {
+        c_2 adListener;
+        switch (mode) {
+            case 2:
+                synchronized (target) {
+                    adListener = (c_2) host;
+                    if (adListener != null) {
+                        adListener.c();
+                    }
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final void f() {
+        switch (mode) {
+            case 0:
+                // This flag stops a later mode-1 failure from starting the standard unit. The host
+                // layout must contain R.id.linearadlayout, or the addView call throws on null.
+                BaseAdActivity.bannerLoaded = true;
+                Log.d("2323HIGHBANNER", "Loaded banner");
+                ((LinearLayout) ((Activity) host).findViewById(R.id.linearadlayout)).addView((AdView) target);
+                return;
+            case 1:
+                BaseAdActivity.bannerLoaded = true;
+                Log.d("2323MEDIUMBANNER", "Loaded medium banner");
+                ((LinearLayout) ((Activity) host).findViewById(R.id.linearadlayout)).addView((AdView) target);
+                return;
+            default:
+                e2_2 wrapper = (e2_2) request;
+                l2.v_2 controller = wrapper.c;
+                i0_2 service = wrapper.i;
+                x1_2 responseInfo = null;
+                if (service != null) {
+                    try {
+                        if (false) {
+                            throw (RemoteException) null;
+                        }
+                        responseInfo = service.r();
+                    } catch (RemoteException e) {
+                        zu.i("#007 Could not call remote method.", e);
+                    }
+                }
+                controller.Q(responseInfo);
+                synchronized (this.target) {
+                    c_2 adListener2 = (c_2) host;
+                    if (adListener2 != null) {
+                        adListener2.f();
+                        return;
+                    }
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final void i() {
+        c_2 adListener;
+        switch (mode) {
+            case 2:
+                synchronized (target) {
+                    adListener = (c_2) host;
+                    if (adListener != null) {
+                        adListener.i();
+                    }
+                }
+                break;
+        }
+    }
+}

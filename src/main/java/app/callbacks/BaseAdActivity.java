@@ -1,0 +1,161 @@
+package app.callbacks;
+
+import a5.f_2;
+import a5.g_2;
+import a5.h_2;
+import listeners.AdCloseListener;
+import listeners.ShowCallback;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Point;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.Display;
+import android.view.MenuItem;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import androidx.fragment.app.j0_2;
+
+import com.as.allah.names.asmaul.husna.R;
+import com.example.myallahnames.AdsPlugin.AppASController;
+import com.example.myallahnames.SplashScreenActivity;
+import com.google.android.gms.ads.AdView;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import ads.parcel.b2_2;
+
+import k.c0_2;
+
+/**
+ * The statics are shared by every activity and by the ad callbacks. InterstitialAd holds the last
+ * loaded ad; interstitialPending and bannerLoaded are written by the load callbacks.
+ */
+public abstract class BaseAdActivity extends f.m_2 implements AdCloseListener {
+    public static boolean adsEnabled = true;
+    public static int adCounter = 0;
+    public static boolean bannerLoaded = false;
+    public static k5.a_2 interstitialAd = null;
+    public static boolean interstitialPending = true;
+    public BaseAdActivity current;
+    public c0_2 lifecycleHelper;
+
+    public BaseAdActivity() {
+        super();
+        n.b.b("androidx:appcompat", new f.k_2(this));
+        u(new f.l_2(this));
+    }
+
+    public static void showHighBanner(Activity activity) {
+        if (!AppASController.adsRemoved) {
+            f_2 builder = new f_2(5);
+            g_2 request = new g_2(builder);
+            AdView adView = new AdView(activity);
+            adView.setAdSize(h_2.h);
+            adView.setAdUnitId(activity.getString(R.string.highadmob_banner));
+            adView.b(request);
+            adView.setAdListener(new BannerListener(adView, activity, request, 0));
+            return;
+        }
+        // 8 is View.GONE: with ads removed the banner container is hidden instead of loaded.
+        activity.findViewById(R.id.linearadlayout).setVisibility(8);
+    }
+
+    public static void showHighInterstitial(Activity activity, ShowCallback fullScreenContentCallback) {
+        if (!AppASController.adsRemoved) {
+            Dialog dialog = new Dialog(activity);
+            dialog.setContentView(R.layout.layout_interstitial_ad_loadingdialog);
+            // The dialog cannot be cancelled, so it blocks the screen until a load callback
+            // dismisses it.
+            dialog.setCancelable(false);
+            dialog.setCanceledOnTouchOutside(false);
+            // -1 is MATCH_PARENT and ColorDrawable(0) is transparent, giving a full-screen
+            // overlay.
+            dialog.getWindow().setLayout(-1, -1);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // It is not shown on the splash screen, matching the callbacks that only store the ad
+            // there.
+            if (!(activity instanceof SplashScreenActivity)) {
+                dialog.show();
+            }
+            f_2 builder = new f_2(5);
+            ((b2_2) builder.b).j = 5000;
+            g_2 request = new g_2(builder);
+            k5.a_2.a(activity, activity.getString(R.string.highinterstitial), request, new InterstitialLoader(fullScreenContentCallback, dialog, activity, request));
+            // Any previously stored ad is handed a new AppOpenCallback while the new load runs.
+            k5.a_2 previous = interstitialAd;
+            if (previous != null) {
+                previous.b(new AppOpenCallback());
+            }
+        }
+    }
+
+    public Toast toast;
+    public j0_2 supportFragments;
+
+    @Override
+    public void onAdDismissed() {
+
+    }
+
+    public final void showToast(String str) {
+
+        if (toast != null) {
+            toast.cancel();
+        }
+        // 1 is LENGTH_LONG and 17 is CENTER. The earlier toast is cancelled first so messages do
+        // not queue up.
+        toast = Toast.makeText(this.current, str, 1);
+        toast.setGravity(17, 0, 0);
+        toast.show();
+    }
+
+    public final void maybeShowInterstitial(Activity activity) {
+        // The shown calls alternate. With counter 0 the ad shows, with 1 it is skipped, with 2 it
+        // shows. The counter is static, so the count runs across activities.
+        if (adCounter % 2 == 0) {
+            showHighInterstitial(activity, new ShowCallback(this, 1));
+        }
+        adCounter++;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.current = this;
+
+        FirebaseAnalytics.getInstance(this);
+
+        Bundle extras = getIntent().getExtras();
+
+        getResources();
+        this.lifecycleHelper = new c0_2();
+        this.supportFragments = J.a();
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        // 16908332 is android.R.id.home: the Up button finishes the activity.
+        if (menuItem.getItemId() != 16908332) {
+            return super.onOptionsItemSelected(menuItem);
+        }
+        finish();
+        return true;
+    }
+
+    @Override
+    public void onPause() {
+
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        Display defaultDisplay = ((WindowManager) getSystemService("window")).getDefaultDisplay();
+        Point point = new Point();
+        defaultDisplay.getSize(point);
+    }
+}

@@ -1,0 +1,90 @@
+package app.callbacks;
+
+import android.content.IntentSender;
+import android.widget.Toast;
+
+import com.android.billingclient.api.Purchase;
+import com.example.myallahnames.AdsPlugin.AppASController;
+import com.example.myallahnames.MainActivity;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class BillingCallback implements e3.c_2, e3.p_2, OnSuccessListener {
+
+    public final MainActivity activity;
+
+    public BillingCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+
+
+    /**
+     * With code 0, every purchase is handled in list order, and pendingPurchase ends up holding
+     * the last one. A null list handles nothing.
+     */
+    @Override
+    public final void c(e3.j_2 billingResult, List list) {
+        MainActivity activity = this.activity;
+        int responseCode = billingResult.b;
+        if (responseCode == 0 && list != null) {
+            Iterator it = list.iterator();
+            while (it.hasNext()) {
+                Purchase purchase = (Purchase) it.next();
+                activity.pendingPurchase = purchase;
+                activity.handlePurchase(purchase);
+            }
+        } else if (responseCode == 7) {
+            activity.lifecycleHelper.setAdsRemoved(activity.current, true);
+            AppASController.adsRemoved = true;
+            activity.updateAdVisibility();
+        }
+    }
+
+    /**
+     * Codes 0 and 7 both set the stored flag and the static flag, then refresh the ad views.
+     */
+    @Override
+    public final void f(e3.j_2 billingResult) {
+        MainActivity activity = this.activity;
+        int responseCode = billingResult.b;
+        if (responseCode == 0) {
+            activity.lifecycleHelper.setAdsRemoved(activity.current, true);
+            AppASController.adsRemoved = true;
+            activity.updateAdVisibility();
+        } else if (billingResult.b == 7) {
+            activity.lifecycleHelper.setAdsRemoved(activity.current, true);
+            AppASController.adsRemoved = true;
+            activity.updateAdVisibility();
+        }
+
+        // This check is separate from the branch above, so code 12 only shows a toast.
+        if (billingResult.b == 12) {
+            Toast.makeText(activity.current, "Network Error....", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * Starts the update flow at most once per info object, because j is set before the launch. The
+     * result returns to the activity with request code 123.
+     */
+    @Override
+    public final void onSuccess(Object result) {
+        u7.a_2 appUpdateInfo = (u7.a_2) result;
+        MainActivity activity = this.activity;
+        if (appUpdateInfo.a == 2 && appUpdateInfo.a(u7.n_2.a()) != null) {
+            try {
+                u7.n_2 updateOptions = u7.n_2.a();
+                if (appUpdateInfo.a(updateOptions) != null && !appUpdateInfo.j) {
+                    appUpdateInfo.j = true;
+                    activity.startIntentSenderForResult(appUpdateInfo.a(updateOptions).getIntentSender(), 123, null, 0, 0, 0, null);
+                }
+            } catch (IntentSender.SendIntentException e) {
+                e.printStackTrace();
+            }
+        } else if (appUpdateInfo.b == 11) {
+            activity.showUpdateSnackbar();
+        }
+    }
+}

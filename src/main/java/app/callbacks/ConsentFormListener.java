@@ -1,0 +1,47 @@
+package app.callbacks;
+
+import android.app.Activity;
+
+import com.example.myallahnames.SplashScreenActivity;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
+
+/**
+ * After consent info updates, this loads and shows the form if required. When a form loads, it is
+ * shown only when the status is 2 (ConsentStatus.REQUIRED).
+ */
+public final class ConsentFormListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener, UserMessagingPlatform.OnConsentFormLoadSuccessListener {
+    public final Activity activity;
+    public final ConsentInformation consentInfo;
+    public final SplashScreenActivity splashActivity;
+
+    public ConsentFormListener(SplashScreenActivity splashScreenActivity, Activity activity2, ConsentInformation consentInformation) {
+        this.splashActivity = splashScreenActivity;
+        this.activity = activity2;
+        this.consentInfo = consentInformation;
+    }
+
+    @Override
+    public final void onConsentFormLoadSuccess(ConsentForm consentForm) {
+        if (this.consentInfo.getConsentStatus() == 2) {
+            // The mode-1 dismiss listener loads the form again, so the form keeps returning while
+            // the status stays 2.
+            consentForm.show(this.activity, new ConsentDismissListener(this.splashActivity, this.consentInfo, this.activity, 1));
+        }
+    }
+
+    @Override
+    public final void onConsentInfoUpdateSuccess() {
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(this.activity, new ConsentDismissListener(this.splashActivity, this.consentInfo, this.activity, 0));
+    }
+
+    /**
+     * This sets the same fields as the first constructor with a different argument order.
+     */
+    public ConsentFormListener(SplashScreenActivity splashScreenActivity, ConsentInformation consentInformation, Activity activity2) {
+        this.splashActivity = splashScreenActivity;
+        this.consentInfo = consentInformation;
+        this.activity = activity2;
+    }
+}

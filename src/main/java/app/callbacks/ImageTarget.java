@@ -1,0 +1,72 @@
+package app.callbacks;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import androidx.activity.i_2;
+
+import com.example.myallahnames.PlayAllahNamesActivity;
+
+/**
+ * Every mode and branch sets the loaded bitmap on the activity's pictureView. The cast requires
+ * holder.b to be a PlayAllahNamesActivity.
+ */
+public final class ImageTarget extends x3.c_2 {
+    public final i_2 holder;
+    public final int mode;
+
+    public ImageTarget(i_2 holder, int i) {
+        this.mode = i;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        i_2 holder2;
+
+        switch (this.mode) {
+            case 0:
+                {
+                    Bitmap bitmap = (Bitmap) obj;
+                    {
+                        holder2 = this.holder;
+                        PlayAllahNamesActivity activity = (PlayAllahNamesActivity) holder2.b;
+                        switch (this.mode) {
+                            default:
+                                activity.pictureView.setImageBitmap(bitmap);
+                                break;
+                            case 0:
+                                activity.pictureView.setImageBitmap(bitmap);
+                                break;
+                        }
+                    }
+                    break;
+                }
+            default:
+                {
+                    Bitmap bitmap = (Bitmap) obj;
+
+                    {
+                        holder2 = this.holder;
+                        PlayAllahNamesActivity activity = (PlayAllahNamesActivity) holder2.b;
+                        switch (this.mode) {
+                            default:
+                                activity.pictureView.setImageBitmap(bitmap);
+                                break;
+                            case 0:
+                                activity.pictureView.setImageBitmap(bitmap);
+                                break;
+                        }
+                    }
+                    break;
+                }
+        }
+
+
+    }
+
+    @Override
+    public final void h(Drawable drawable) {
+
+    }
+}

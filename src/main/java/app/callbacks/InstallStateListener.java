@@ -1,0 +1,39 @@
+package app.callbacks;
+
+import android.widget.Toast;
+
+import com.example.myallahnames.MainActivity;
+import com.google.android.play.core.install.zza;
+
+public final class InstallStateListener implements w7.a_2 {
+
+    public final MainActivity activity;
+
+    public InstallStateListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Status 11 shows the snackbar, status 4 unregisters the listener, and any other status shows
+     * a toast with the raw number.
+     */
+    public final void a(zza installState) {
+        MainActivity activity = this.activity;
+        int installStatus = installState.a;
+        if (installStatus == 11) {
+            activity.showUpdateSnackbar();
+        } else if (installStatus == 4) {
+            u7.e_2 updateManager = activity.updateManager;
+            if (updateManager != null) {
+                InstallStateListener installStateListener = activity.installListener;
+                // Unregistering holds updateManager's lock. The listener removed is
+                // activity.installListener, which is not necessarily this instance.
+                synchronized (updateManager) {
+                    updateManager.b.c(installStateListener);
+                }
+            }
+        } else {
+            Toast.makeText(activity.getApplicationContext(), "InstallStateUpdatedListener: state: " + installStatus, Toast.LENGTH_LONG).show();
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package app.callbacks;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.example.myallahnames.AdsPlugin.AppASController;
+import com.example.myallahnames.MainActivity;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.TimerTask;
+
+/**
+ * Runs on the Timer thread. Mode 0 may request an in-app review. Any other mode either posts the
+ * ad work or stops the timer.
+ */
+public final class ReviewPromptTask extends TimerTask {
+
+    public final int mode;
+    public final MainActivity activity;
+
+    public ReviewPromptTask(MainActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0:
+
+                // A review needs at least 3 launches and a last prompt 48 hours or more ago. A
+                // missing timestamp reads as 0, so the first check passes.
+                if (activity.lifecycleHelper.getLaunchCount(activity.current) >= 3) {
+                    // 48 × 60 × 60 × 1000 = 172,800,000 ms. For example, a prompt stored at T is
+                    // allowed again once now ≥ T + 172,800,000.
+                    long lastDialogShownTime = System.currentTimeMillis() - (48L * 60 * 60 * 1000); // 48h ago
+                    Context context = activity.current;
+                    activity.lifecycleHelper.context = context;
+                    SharedPreferences preferences = context.getSharedPreferences(
+                            (String) activity.lifecycleHelper.prefsName, activity.lifecycleHelper.prefsMode);
+                    activity.lifecycleHelper.preferences = preferences;
+                    if (lastDialogShownTime >= preferences.getLong("lastRatingAPIDialogViewTime", 0L)) {
+                        Context editContext = activity.current;
+                        long currentTimeMillis = System.currentTimeMillis();
+                        activity.lifecycleHelper.context = editContext;
+                        SharedPreferences editPreferences = editContext.getSharedPreferences(
+                                (String) activity.lifecycleHelper.prefsName, activity.lifecycleHelper.prefsMode);
+                        activity.lifecycleHelper.preferences = editPreferences;
+                        SharedPreferences.Editor editor = editPreferences.edit();
+                        activity.lifecycleHelper.editor = editor;
+                        // The timestamp is committed before the request is made. A failed or
+                        // skipped review therefore still waits another 48 hours.
+                        editor.putLong("lastRatingAPIDialogViewTime", currentTimeMillis);
+                        ((SharedPreferences.Editor) activity.lifecycleHelper.editor).commit();
+                        MainActivity mainActivity = activity;
+                        Context appContext = mainActivity.getApplicationContext();
+                        // Falls back to the activity when there is no application context.
+                        Context reviewContext = appContext == null ? mainActivity : appContext;
+                        l2.c_2 reviewManager = new l2.c_2(new y7.e_2(reviewContext));
+                        y7.e_2 reviewService = (y7.e_2) reviewManager.b;
+                        e3.a_2 logger = y7.e_2.c;
+                        logger.a("requestInAppReview (%s)", reviewService.b);
+                        Task request;
+                        // Without the service connection, the request fails with -1, and the
+                        // completion listener then does nothing.
+                        if (reviewService.a == null) {
+                            Object[] noArgs = new Object[0];
+                            if (Log.isLoggable("PlayCore", 6)) {
+                                Log.e("PlayCore",
+                                        e3.a_2.b(logger.a,
+                                        "Play Store app is either not installed or not the official version", noArgs));
+                            }
+                            request = Tasks.forException(new v5.j_2(-1, 2));
+                        } else {
+                            TaskCompletionSource source = new TaskCompletionSource();
+                            z7.i_2 connection = reviewService.a;
+                            z7.g_2 requestRunnable = new z7.g_2(reviewService, source, source, 2);
+                            // The source is registered, and removed again on completion, under the
+                            // connection's lock.
+                            synchronized (connection.f) {
+                                connection.e.add(source);
+                                source.getTask().addOnCompleteListener(new v7.m_2(connection, source, 1));
+                            }
+                            synchronized (connection.f) {
+                                // getAndIncrement counts the requests. Only a count already above
+                                // 0 logs, and level 3 is Log.DEBUG.
+                                if (connection.k.getAndIncrement() > 0) {
+                                    e3.a_2 connectionLogger = connection.b;
+                                    Object[] noArgs = new Object[0];
+                                    if (Log.isLoggable("PlayCore", 3)) {
+                                        Log.d("PlayCore", e3.a_2.b(connectionLogger.a, "Already connected to the service.", noArgs));
+                                    }
+                                }
+                            }
+                            connection.a().post(new z7.g_2(connection, source, requestRunnable, 0));
+                            request = source.getTask();
+                        }
+                        request.addOnCompleteListener(new ReviewFlowCompleteListener(mainActivity, reviewManager, 0));
+                    }
+                }
+                break;
+
+            default:
+
+
+                if (!AppASController.adsRemoved) {
+                    // Timer tasks run off the UI thread, so the ad work is posted with
+                    // runOnUiThread.
+                    activity.runOnUiThread(new androidx.activity.i_2(activity, 13));
+                } else {
+                    // Once ads are removed, cancel() discards this timer's scheduled tasks, so
+                    // nothing repeats.
+                    if (activity.periodicTimer != null) {
+                        activity.periodicTimer.cancel();
+                    }
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.example.myallahnames.MainActivity;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+
+/**
+ * Action 0 calls glide's c_2.r and action 1 posts completeUpdate. Actions 2, 3 and any other value
+ * each open the store page for a different package.
+ */
+public final class StoreLinkClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final MainActivity activity;
+
+    public StoreLinkClickListener(MainActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0:
+                com.bumptech.glide.c_2.r(activity);
+                return;
+            case 1:
+                u7.e_2 updateManager = activity.updateManager;
+                if (updateManager != null) {
+                    String packageName = updateManager.c.getPackageName();
+                    u7.l_2 updateService = updateManager.a;
+                    v7.q_2 service = updateService.a;
+                    // Without a bound service the request fails at once with -9. Nothing observes
+                    // the failed task, so the click has no visible effect.
+                    if (service == null) {
+                        Object[] errorArgs = {-9};
+                        e3.b_2 logger = u7.l_2.e;
+                        // Priority 6 is Log.ERROR. The message is formatted only when that level
+                        // is enabled.
+                        if (Log.isLoggable("PlayCore", 6)) {
+                            Log.e("PlayCore", e3.b_2.d(logger.a, "onError(%d)", errorArgs));
+                        }
+                        Tasks.forException(new v5.j_2(-9, 1));
+                        return;
+                    }
+                    Object[] packageArgs = {packageName};
+                    u7.l_2.e.c("completeUpdate(%s)", packageArgs);
+                    TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
+                    // The work runs on the service's handler, so onClick returns before the
+                    // request finishes. Nothing observes the returned task.
+                    service.a().post(new u7.h_2(service, taskCompletionSource, taskCompletionSource, new u7.h_2(updateService, taskCompletionSource, taskCompletionSource, packageName, 1), 2));
+                    taskCompletionSource.getTask();
+                    return;
+                }
+                return;
+            case 2:
+                MainActivity activity = this.activity;
+                try {
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("market://details?id=com.example.firstapp")));
+                } catch (Exception e) {
+                    Intent intent = new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("https://play.google.com/store/apps/details?id=com.example.firstapp"));
+                    // The web intent is checked before launch. A device with neither handler
+                    // therefore gets a toast instead of a second exception.
+                    if (intent.resolveActivity(activity.getPackageManager()) != null) {
+                        activity.startActivity(intent);
+                    } else {
+                        Toast.makeText(activity.current, "No app found to open play store", Toast.LENGTH_LONG).show();
+                    }
+                }
+                return;
+            case 3:
+                MainActivity activity2 = this.activity;
+                try {
+                    activity2.startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("market://details?id=com.example.secondapp")));
+                } catch (Exception e) {
+                    Intent intent2 = new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("https://play.google.com/store/apps/details?id=com.example.secondapp"));
+                    if (intent2.resolveActivity(activity2.getPackageManager()) != null) {
+                        activity2.startActivity(intent2);
+                    } else {
+                        Toast.makeText(activity2.current, "No app found to open play store", Toast.LENGTH_LONG).show();
+                    }
+                }
+                return;
+            default:
+                MainActivity activity3 = this.activity;
+                try {
+                    activity3.startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("market://details?id=com.example.thirdapp")));
+                } catch (Exception e) {
+                    Intent intent3 = new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("https://play.google.com/store/apps/details?id=com.example.thirdapp"));
+                    if (intent3.resolveActivity(activity3.getPackageManager()) != null) {
+                        activity3.startActivity(intent3);
+                    } else {
+                        Toast.makeText(activity3.current, "No app found to open play store", Toast.LENGTH_LONG).show();
+                    }
+                }
+        }
+    }
+}
