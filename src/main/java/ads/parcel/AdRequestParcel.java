@@ -12,14 +12,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import parcelbase.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import safeparcel.ParcelWriter;
 
 /**
  * Parcelable ad request written under field ids 1 to 25. Those ids, not the Java field order,
  * define the wire layout.
  */
-public final class AdRequestParcel extends BaseParcelable {
+public final class AdRequestParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AdRequestParcel> CREATOR = new ParcelCreator(4);
     public final String adUnitId;
     public final AdRequestOptions adRequestOptions;
@@ -95,8 +95,8 @@ public final class AdRequestParcel extends BaseParcelable {
 
     @Override
     public final int hashCode() {
-        // Uses the same fields as equals, which keeps hashCode consistent with it.
-        return Arrays.hashCode(new Object[]{Integer.valueOf(this.versionCode), Long.valueOf(this.timestamp), this.extras, Integer.valueOf(this.networkType), this.contentUrls, Boolean.valueOf(this.testMode), Integer.valueOf(this.orientation), Boolean.valueOf(this.manualImpressions), this.appInfo, this.customTargeting, this.location, this.publisherId, this.networkExtras, this.pluginExtras, this.deviceKeywords, this.contentTag, this.query, Boolean.valueOf(this.designedForChildren), Integer.valueOf(this.requestFlags), this.adUnitId, this.testDeviceIds, Integer.valueOf(this.adRequestCount), this.requestId, Integer.valueOf(this.adLoadTimeout)});
+        // Uses the same fields as equals. Bundles, compared there by content, hash by their keys.
+        return Arrays.hashCode(new Object[]{Integer.valueOf(this.versionCode), Long.valueOf(this.timestamp), this.extras.keySet(), Integer.valueOf(this.networkType), this.contentUrls, Boolean.valueOf(this.testMode), Integer.valueOf(this.orientation), Boolean.valueOf(this.manualImpressions), this.appInfo, this.customTargeting, this.location, this.publisherId, this.networkExtras.keySet(), this.pluginExtras == null ? null : this.pluginExtras.keySet(), this.deviceKeywords, this.contentTag, this.query, Boolean.valueOf(this.designedForChildren), Integer.valueOf(this.requestFlags), this.adUnitId, this.testDeviceIds, Integer.valueOf(this.adRequestCount), this.requestId, Integer.valueOf(this.adLoadTimeout)});
     }
 
     @Override

@@ -3,11 +3,11 @@ package ads.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelbase.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import safeparcel.ParcelWriter;
 
-public final class IntParcelable extends BaseParcelable {
-    public static final Parcelable.Creator<IntParcelable> CREATOR = new android.support.v4.media.a_2(28);
+public final class IntParcelable extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<IntParcelable> CREATOR = new ParcelCreator(28);
     public final int value;
 
     public IntParcelable(int value) {

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.ads.lm;
 
 import java.util.List;
 
-import wrapper.WrappedObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * SettingManagerStub assigns each method a transaction code from 1 to 18. The declaration order
@@ -36,9 +36,9 @@ public interface MobileAdsSettingManager extends IInterface {
      * Both app-id setters take the wrapper first, whatever order their arguments arrive in on the
      * wire.
      */
-    void setAppIdFromContext(WrappedObject wrappedObject, String str);
+    void setAppIdFromContext(IObjectWrapper wrappedObject, String str);
 
-    void setAppIdWithContext(WrappedObject wrappedObject, String str);
+    void setAppIdWithContext(IObjectWrapper wrappedObject, String str);
 
     void setAppMuted(boolean muted);
 

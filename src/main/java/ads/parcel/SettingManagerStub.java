@@ -13,8 +13,7 @@ import com.google.android.gms.internal.ads.yc_2;
 
 import java.util.List;
 
-import wrapper.ObjectWrapperFactory;
-import wrapper.WrappedObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Binder stub for IMobileAdsSettingManager. For each code, h4 reads the arguments in wire order,
@@ -56,7 +55,7 @@ public abstract class SettingManagerStub extends xc_2 implements MobileAdsSettin
             case 5:
                 // Code 5 reads the binder before the string, while code 6 reads the string before
                 // the binder. Swapping either order would misread the parcel.
-                WrappedObject fromContextWrapper = ObjectWrapperFactory.fromBinder(parcel.readStrongBinder());
+                IObjectWrapper fromContextWrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 String fromContextValue = parcel.readString();
                 yc_2.b(parcel);
                 setAppIdFromContext(fromContextWrapper, fromContextValue);
@@ -64,7 +63,7 @@ public abstract class SettingManagerStub extends xc_2 implements MobileAdsSettin
                 break;
             case 6:
                 String withContextValue = parcel.readString();
-                WrappedObject withContextWrapper = ObjectWrapperFactory.fromBinder(parcel.readStrongBinder());
+                IObjectWrapper withContextWrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 yc_2.b(parcel);
                 setAppIdWithContext(withContextWrapper, withContextValue);
                 reply.writeNoException();

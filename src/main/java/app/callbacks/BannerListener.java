@@ -1,7 +1,6 @@
 package app.callbacks;
 
 import a5.c_2;
-import a5.g_2;
 
 import android.app.Activity;
 import android.os.RemoteException;
@@ -12,6 +11,7 @@ import com.as.allah.names.asmaul.husna.R;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.zu;
 
+import ads.BannerRequest;
 import ads.parcel.e2_2;
 import ads.parcel.i0_2;
 import ads.parcel.x1_2;
@@ -31,7 +31,7 @@ public final class BannerListener extends c_2 {
      * Modes 0 and 1 require target to be the AdView, host the Activity and request the load
      * request.
      */
-    public BannerListener(AdView adView, Activity activity, g_2 adRequest, int i) {
+    public BannerListener(AdView adView, Activity activity, BannerRequest adRequest, int i) {
         this.mode = i;
         this.target = adView;
         this.host = activity;
@@ -89,7 +89,7 @@ public final class BannerListener extends c_2 {
                 adView.removeAllViews();
                 BaseAdActivity.bannerLoaded = false;
                 Activity activity = (Activity) host;
-                g_2 adRequest = (g_2) request;
+                BannerRequest adRequest = (BannerRequest) request;
                 adView.setAdUnitId(activity.getString(R.string.mediumadmob_banner));
                 adView.b(adRequest);
                 adView.setAdListener(new BannerListener(adView, activity, adRequest, 1));
@@ -99,7 +99,7 @@ public final class BannerListener extends c_2 {
                 adView2.a();
                 adView2.removeAllViews();
                 Activity activity2 = (Activity) host;
-                g_2 adRequest2 = (g_2) request;
+                BannerRequest adRequest2 = (BannerRequest) request;
                 // The standard unit is tried only if no banner has loaded; bannerLoaded is reset
                 // either way.
                 if (!BaseAdActivity.bannerLoaded) {

@@ -1,7 +1,5 @@
 package app.callbacks;
 
-import a5.f_2;
-import a5.g_2;
 import a5.h_2;
 import listeners.AdCloseListener;
 import listeners.ShowCallback;
@@ -16,41 +14,42 @@ import android.view.MenuItem;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import androidx.fragment.app.j0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.as.allah.names.asmaul.husna.R;
 import com.example.myallahnames.AdsPlugin.AppASController;
+import com.example.myallahnames.AdsPlugin.AppOpenASManager;
 import com.example.myallahnames.SplashScreenActivity;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import ads.parcel.b2_2;
+import ads.BannerRequest;
+import ads.BannerRequestBuilder;
 
-import k.c0_2;
+import widget.LifecycleHelper;
 
 /**
  * The statics are shared by every activity and by the ad callbacks. InterstitialAd holds the last
  * loaded ad; interstitialPending and bannerLoaded are written by the load callbacks.
  */
-public abstract class BaseAdActivity extends f.m_2 implements AdCloseListener {
+public abstract class BaseAdActivity extends AppCompatActivity implements AdCloseListener {
     public static boolean adsEnabled = true;
     public static int adCounter = 0;
     public static boolean bannerLoaded = false;
     public static k5.a_2 interstitialAd = null;
     public static boolean interstitialPending = true;
     public BaseAdActivity current;
-    public c0_2 lifecycleHelper;
+    public LifecycleHelper lifecycleHelper;
 
     public BaseAdActivity() {
         super();
-        n.b.b("androidx:appcompat", new f.k_2(this));
-        u(new f.l_2(this));
     }
 
     public static void showHighBanner(Activity activity) {
         if (!AppASController.adsRemoved) {
-            f_2 builder = new f_2(5);
-            g_2 request = new g_2(builder);
+            BannerRequestBuilder builder = new BannerRequestBuilder(5);
+            BannerRequest request = new BannerRequest(builder);
             AdView adView = new AdView(activity);
             adView.setAdSize(h_2.h);
             adView.setAdUnitId(activity.getString(R.string.highadmob_banner));
@@ -79,9 +78,9 @@ public abstract class BaseAdActivity extends f.m_2 implements AdCloseListener {
             if (!(activity instanceof SplashScreenActivity)) {
                 dialog.show();
             }
-            f_2 builder = new f_2(5);
-            ((b2_2) builder.b).j = 5000;
-            g_2 request = new g_2(builder);
+            BannerRequestBuilder builder = new BannerRequestBuilder(5);
+            builder.state.timeoutMillis = 5000;
+            BannerRequest request = new BannerRequest(builder);
             k5.a_2.a(activity, activity.getString(R.string.highinterstitial), request, new InterstitialLoader(fullScreenContentCallback, dialog, activity, request));
             // Any previously stored ad is handed a new AppOpenCallback while the new load runs.
             k5.a_2 previous = interstitialAd;
@@ -92,7 +91,7 @@ public abstract class BaseAdActivity extends f.m_2 implements AdCloseListener {
     }
 
     public Toast toast;
-    public j0_2 supportFragments;
+    public FragmentManager supportFragments;
 
     @Override
     public void onAdDismissed() {
@@ -130,8 +129,8 @@ public abstract class BaseAdActivity extends f.m_2 implements AdCloseListener {
         Bundle extras = getIntent().getExtras();
 
         getResources();
-        this.lifecycleHelper = new c0_2();
-        this.supportFragments = J.a();
+        this.lifecycleHelper = new LifecycleHelper();
+        this.supportFragments = getSupportFragmentManager();
     }
 
     @Override
@@ -153,6 +152,7 @@ public abstract class BaseAdActivity extends f.m_2 implements AdCloseListener {
     @Override
     public void onResume() {
         super.onResume();
+        AppOpenASManager.closeListener = this;
 
         Display defaultDisplay = ((WindowManager) getSystemService("window")).getDefaultDisplay();
         Point point = new Point();

@@ -7,6 +7,8 @@ import com.android.billingclient.api.Purchase;
 import com.example.myallahnames.AdsPlugin.AppASController;
 import com.example.myallahnames.MainActivity;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.AppUpdateType;
 
 import java.util.Iterator;
 import java.util.List;
@@ -25,9 +27,9 @@ public final class BillingCallback implements e3.c_2, e3.p_2, OnSuccessListener 
      * the last one. A null list handles nothing.
      */
     @Override
-    public final void c(e3.j_2 billingResult, List list) {
+    public final void c(billing.BillingResponse billingResult, List list) {
         MainActivity activity = this.activity;
-        int responseCode = billingResult.b;
+        int responseCode = billingResult.code;
         if (responseCode == 0 && list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
@@ -46,44 +48,40 @@ public final class BillingCallback implements e3.c_2, e3.p_2, OnSuccessListener 
      * Codes 0 and 7 both set the stored flag and the static flag, then refresh the ad views.
      */
     @Override
-    public final void f(e3.j_2 billingResult) {
+    public final void f(billing.BillingResponse billingResult) {
         MainActivity activity = this.activity;
-        int responseCode = billingResult.b;
+        int responseCode = billingResult.code;
         if (responseCode == 0) {
             activity.lifecycleHelper.setAdsRemoved(activity.current, true);
             AppASController.adsRemoved = true;
             activity.updateAdVisibility();
-        } else if (billingResult.b == 7) {
+        } else if (billingResult.code == 7) {
             activity.lifecycleHelper.setAdsRemoved(activity.current, true);
             AppASController.adsRemoved = true;
             activity.updateAdVisibility();
         }
 
         // This check is separate from the branch above, so code 12 only shows a toast.
-        if (billingResult.b == 12) {
+        if (billingResult.code == 12) {
             Toast.makeText(activity.current, "Network Error....", Toast.LENGTH_SHORT).show();
         }
     }
 
     /**
-     * Starts the update flow at most once per info object, because j is set before the launch. The
+     * Starts the immediate update flow; Play Core starts it at most once per info object. The
      * result returns to the activity with request code 123.
      */
     @Override
     public final void onSuccess(Object result) {
-        u7.a_2 appUpdateInfo = (u7.a_2) result;
+        AppUpdateInfo appUpdateInfo = (AppUpdateInfo) result;
         MainActivity activity = this.activity;
-        if (appUpdateInfo.a == 2 && appUpdateInfo.a(u7.n_2.a()) != null) {
+        if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
             try {
-                u7.n_2 updateOptions = u7.n_2.a();
-                if (appUpdateInfo.a(updateOptions) != null && !appUpdateInfo.j) {
-                    appUpdateInfo.j = true;
-                    activity.startIntentSenderForResult(appUpdateInfo.a(updateOptions).getIntentSender(), 123, null, 0, 0, 0, null);
-                }
+                activity.updateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, activity, 123);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
-        } else if (appUpdateInfo.b == 11) {
+        } else if (appUpdateInfo.installStatus() == 11) {
             activity.showUpdateSnackbar();
         }
     }

@@ -37,7 +37,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // already playing.
                 if (activity.playList.size() != 0) {
                     activity.textToSpeech.speak(
-                            activity.playList.get(activity.currentIndex).speechText,
+                            activity.playList.get(activity.currentIndex).meaning,
                             TextToSpeech.QUEUE_FLUSH,
                             null
                     );

@@ -3,6 +3,9 @@ package app.callbacks;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import androidx.activity.i_2;
 
 import com.example.myallahnames.PlayAllahNamesActivity;
@@ -11,7 +14,7 @@ import com.example.myallahnames.PlayAllahNamesActivity;
  * Every mode and branch sets the loaded bitmap on the activity's pictureView. The cast requires
  * holder.b to be a PlayAllahNamesActivity.
  */
-public final class ImageTarget extends x3.c_2 {
+public final class ImageTarget extends CustomTarget {
     public final i_2 holder;
     public final int mode;
 
@@ -21,7 +24,7 @@ public final class ImageTarget extends x3.c_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResourceReady(Object obj, Transition transition) {
         i_2 holder2;
 
         switch (this.mode) {
@@ -66,7 +69,7 @@ public final class ImageTarget extends x3.c_2 {
     }
 
     @Override
-    public final void h(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
 
     }
 }

@@ -3,12 +3,15 @@ package app.callbacks;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import com.example.myallahnames.DetailActivity;
 
 /**
  * Puts a loaded bitmap into activity.pictureView. Every mode leads to the same call.
  */
-public final class ImageViewTarget extends x3.c_2 {
+public final class ImageViewTarget extends CustomTarget {
 
     public final int mode;
     public final DetailActivity activity;
@@ -22,7 +25,7 @@ public final class ImageViewTarget extends x3.c_2 {
      * The result is cast to Bitmap, so a result of any other type throws ClassCastException.
      */
     @Override
-    public final void a(Object result) {
+    public final void onResourceReady(Object result, Transition transition) {
         switch (mode){
             case 0:
                 showBitmap((Bitmap) result);
@@ -59,7 +62,7 @@ public final class ImageViewTarget extends x3.c_2 {
      * A failed load leaves whatever pictureView already shows.
      */
     @Override
-    public final void h(Drawable error) {
+    public final void onLoadCleared(Drawable error) {
     }
 
 }

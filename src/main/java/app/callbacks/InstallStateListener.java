@@ -3,9 +3,11 @@ package app.callbacks;
 import android.widget.Toast;
 
 import com.example.myallahnames.MainActivity;
-import com.google.android.play.core.install.zza;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
-public final class InstallStateListener implements w7.a_2 {
+public final class InstallStateListener implements InstallStateUpdatedListener {
 
     public final MainActivity activity;
 
@@ -17,19 +19,19 @@ public final class InstallStateListener implements w7.a_2 {
      * Status 11 shows the snackbar, status 4 unregisters the listener, and any other status shows
      * a toast with the raw number.
      */
-    public final void a(zza installState) {
+    public final void onStateUpdate(InstallState installState) {
         MainActivity activity = this.activity;
-        int installStatus = installState.a;
+        int installStatus = installState.installStatus();
         if (installStatus == 11) {
             activity.showUpdateSnackbar();
         } else if (installStatus == 4) {
-            u7.e_2 updateManager = activity.updateManager;
+            AppUpdateManager updateManager = activity.updateManager;
             if (updateManager != null) {
                 InstallStateListener installStateListener = activity.installListener;
                 // Unregistering holds updateManager's lock. The listener removed is
                 // activity.installListener, which is not necessarily this instance.
                 synchronized (updateManager) {
-                    updateManager.b.c(installStateListener);
+                    updateManager.unregisterListener(installStateListener);
                 }
             }
         } else {

@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import a5.g_2;
 import a5.w_2;
 import listeners.ShowCallback;
 
@@ -11,17 +10,19 @@ import android.util.Log;
 import com.as.allah.names.asmaul.husna.R;
 import com.example.myallahnames.SplashScreenActivity;
 
+import ads.BannerRequest;
+
 /**
  * First, high-floor tier of the interstitial chain. It owns the dialog, the request and the show
  * callback, which the fallback tiers reach through their owner links.
  */
 public final class InterstitialLoader extends c5.a_2 {
     public final Activity activity;
-    public final g_2 adRequest;
+    public final BannerRequest adRequest;
     public final w_2 fullScreenCallback;
     public final Dialog loadingDialog;
 
-    public InterstitialLoader(ShowCallback fullScreenContentCallback, Dialog loadingDialog, Activity activity2, g_2 adRequest2) {
+    public InterstitialLoader(ShowCallback fullScreenContentCallback, Dialog loadingDialog, Activity activity2, BannerRequest adRequest2) {
         this.fullScreenCallback = fullScreenContentCallback;
         this.loadingDialog = loadingDialog;
         this.activity = activity2;

@@ -2,14 +2,12 @@ package app.callbacks;
 
 import android.content.ContextWrapper;
 import android.content.Intent;
-import android.os.Handler;
 
 import com.example.myallahnames.MainActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.tasks.Tasks;
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 
 /**
  * Mode 0 launches the review dialog once a review request finishes. Any other mode passes the
@@ -32,29 +30,12 @@ public final class ReviewFlowCompleteListener implements OnCompleteListener {
         switch (mode) {
             case 0:
                 MainActivity activity = (MainActivity) context;
-                l2.c_2 reviewManager = (l2.c_2) payload;
+                ReviewManager reviewManager = (ReviewManager) payload;
 
                 // A failed request is dropped with no retry and no message.
                 if (task.isSuccessful()) {
-                    y7.a_2 reviewResult = (y7.a_2) task.getResult();
-                    y7.b_2 reviewInfo = (y7.b_2) reviewResult;
-                    Task flowTask;
-                    // When reviewInfo.b is set, no dialog starts and the flow counts as finished
-                    // at once.
-                    if (reviewInfo.b) {
-                        flowTask = Tasks.forResult(null);
-                    } else {
-                        Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
-                        intent.putExtra("confirmation_intent", reviewInfo.a);
-                        // The wrapper activity receives the current system UI visibility flags.
-                        intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
-                        TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
-                        intent.putExtra("result_receiver", new y7.c_2((Handler) reviewManager.c, taskCompletionSource));
-                        activity.startActivity(intent);
-                        // The flow finishes through the source passed to the dialog as
-                        // result_receiver.
-                        flowTask = taskCompletionSource.getTask();
-                    }
+                    ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
+                    Task flowTask = reviewManager.launchReviewFlow(activity, reviewInfo);
                     flowTask.addOnCompleteListener(new NoOpCompleteListener());
                 }
                 break;

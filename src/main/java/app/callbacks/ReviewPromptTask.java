@@ -2,13 +2,12 @@ package app.callbacks;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.util.Log;
 
 import com.example.myallahnames.AdsPlugin.AppASController;
 import com.example.myallahnames.MainActivity;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.tasks.Tasks;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import java.util.TimerTask;
 
@@ -59,45 +58,10 @@ public final class ReviewPromptTask extends TimerTask {
                         Context appContext = mainActivity.getApplicationContext();
                         // Falls back to the activity when there is no application context.
                         Context reviewContext = appContext == null ? mainActivity : appContext;
-                        l2.c_2 reviewManager = new l2.c_2(new y7.e_2(reviewContext));
-                        y7.e_2 reviewService = (y7.e_2) reviewManager.b;
-                        e3.a_2 logger = y7.e_2.c;
-                        logger.a("requestInAppReview (%s)", reviewService.b);
-                        Task request;
-                        // Without the service connection, the request fails with -1, and the
-                        // completion listener then does nothing.
-                        if (reviewService.a == null) {
-                            Object[] noArgs = new Object[0];
-                            if (Log.isLoggable("PlayCore", 6)) {
-                                Log.e("PlayCore",
-                                        e3.a_2.b(logger.a,
-                                        "Play Store app is either not installed or not the official version", noArgs));
-                            }
-                            request = Tasks.forException(new v5.j_2(-1, 2));
-                        } else {
-                            TaskCompletionSource source = new TaskCompletionSource();
-                            z7.i_2 connection = reviewService.a;
-                            z7.g_2 requestRunnable = new z7.g_2(reviewService, source, source, 2);
-                            // The source is registered, and removed again on completion, under the
-                            // connection's lock.
-                            synchronized (connection.f) {
-                                connection.e.add(source);
-                                source.getTask().addOnCompleteListener(new v7.m_2(connection, source, 1));
-                            }
-                            synchronized (connection.f) {
-                                // getAndIncrement counts the requests. Only a count already above
-                                // 0 logs, and level 3 is Log.DEBUG.
-                                if (connection.k.getAndIncrement() > 0) {
-                                    e3.a_2 connectionLogger = connection.b;
-                                    Object[] noArgs = new Object[0];
-                                    if (Log.isLoggable("PlayCore", 3)) {
-                                        Log.d("PlayCore", e3.a_2.b(connectionLogger.a, "Already connected to the service.", noArgs));
-                                    }
-                                }
-                            }
-                            connection.a().post(new z7.g_2(connection, source, requestRunnable, 0));
-                            request = source.getTask();
-                        }
+                        ReviewManager reviewManager = ReviewManagerFactory.create(reviewContext);
+                        // Without the Play Store the request fails, and the completion listener then
+                        // does nothing.
+                        Task request = reviewManager.requestReviewFlow();
                         request.addOnCompleteListener(new ReviewFlowCompleteListener(mainActivity, reviewManager, 0));
                     }
                 }

@@ -2,16 +2,14 @@ package app.callbacks;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
 import com.example.myallahnames.MainActivity;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.tasks.Tasks;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 /**
- * Action 0 calls glide's c_2.r and action 1 posts completeUpdate. Actions 2, 3 and any other value
+ * Action 0 calls glide's c_2.r and action 1 calls completeUpdate. Actions 2, 3 and any other value
  * each open the store page for a different package.
  */
 public final class StoreLinkClickListener implements View.OnClickListener {
@@ -31,32 +29,10 @@ public final class StoreLinkClickListener implements View.OnClickListener {
                 com.bumptech.glide.c_2.r(activity);
                 return;
             case 1:
-                u7.e_2 updateManager = activity.updateManager;
+                AppUpdateManager updateManager = activity.updateManager;
                 if (updateManager != null) {
-                    String packageName = updateManager.c.getPackageName();
-                    u7.l_2 updateService = updateManager.a;
-                    v7.q_2 service = updateService.a;
-                    // Without a bound service the request fails at once with -9. Nothing observes
-                    // the failed task, so the click has no visible effect.
-                    if (service == null) {
-                        Object[] errorArgs = {-9};
-                        e3.b_2 logger = u7.l_2.e;
-                        // Priority 6 is Log.ERROR. The message is formatted only when that level
-                        // is enabled.
-                        if (Log.isLoggable("PlayCore", 6)) {
-                            Log.e("PlayCore", e3.b_2.d(logger.a, "onError(%d)", errorArgs));
-                        }
-                        Tasks.forException(new v5.j_2(-9, 1));
-                        return;
-                    }
-                    Object[] packageArgs = {packageName};
-                    u7.l_2.e.c("completeUpdate(%s)", packageArgs);
-                    TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
-                    // The work runs on the service's handler, so onClick returns before the
-                    // request finishes. Nothing observes the returned task.
-                    service.a().post(new u7.h_2(service, taskCompletionSource, taskCompletionSource, new u7.h_2(updateService, taskCompletionSource, taskCompletionSource, packageName, 1), 2));
-                    taskCompletionSource.getTask();
-                    return;
+                    // Nothing observes the returned task, so the click has no visible effect.
+                    updateManager.completeUpdate();
                 }
                 return;
             case 2:

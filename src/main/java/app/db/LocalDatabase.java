@@ -158,6 +158,7 @@ public final class LocalDatabase extends SQLiteOpenHelper {
            default:
                db.execSQL("DROP TABLE IF EXISTS offline_signal_contents");
                db.execSQL("DROP TABLE IF EXISTS offline_signal_statistics");
+               onCreate(db);
                break;
        }
     }

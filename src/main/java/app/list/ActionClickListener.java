@@ -95,7 +95,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                 }
                 Activity activity = (Activity) item;
-                Uri uri = Uri.parse(((MessageAction) holder).actionUrl);
+                Uri uri = ((MessageAction) holder).actionUrl == null ? null : Uri.parse(((MessageAction) holder).actionUrl);
                 if (uri != null) {
                     String scheme = uri.getScheme();
                     // Only http and https links try a custom tab, and only when Chrome's custom

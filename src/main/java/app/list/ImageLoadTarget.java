@@ -5,9 +5,10 @@ import android.graphics.drawable.Drawable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public final class ImageLoadTarget extends ImageTarget {
+public final class ImageLoadTarget extends CustomTarget {
     public final RecyclerView.ViewHolder holder;
     public final int targetType;
 
@@ -22,7 +23,7 @@ public final class ImageLoadTarget extends ImageTarget {
 
     // Type 0 targets the icon holder, any other type the sample holder
     @Override
-    public final void onResourceReady(Object resource) {
+    public final void onResourceReady(Object resource, Transition transition) {
         int targetType = this.targetType;
         RecyclerView.ViewHolder holder = this.holder;
         // Both outer branches do the same work, and only the inner switch decides the view.

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.as.allah.names.asmaul.husna.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -17,9 +19,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Random;
 
-import encoding.EncodingOptions;
 import listeners.TypedClickListener;
-import loading.LoadStrategy;
 import model.NameItem;
 import nativeads.NativeAdItem;
 import util.Texts;
@@ -27,7 +27,7 @@ import util.Texts;
 public final class NameAdapter extends RecyclerView.Adapter {
     public final ArrayList ads = new ArrayList();
     /**
-     * Prefix for images in the app's assets, joined with item.image to form the load path.
+     * Prefix for images in the app's assets, joined with item.assetPath to form the load path.
      */
     public final String assetPrefix = "file:///android_asset/";
     public final Context context;
@@ -96,14 +96,14 @@ public final class NameAdapter extends RecyclerView.Adapter {
         // Any non-ad row is cast to NameItem, so items may hold only NameItem and NativeAdItem.
         NameItem item = (NameItem) items.get(holder.getAdapterPosition());
         RecyclerView.ViewHolder viewHolder = (IconViewHolder) holder;
-        RequestOptions options = (RequestOptions) ((RequestOptions) new RequestOptions().override(600, 300)).d(LoadStrategy.preset);
-        BaseRequestOptions builder = Glide.with(context).asBitmap().load(assetPrefix + item.image);
+        RequestOptions options = (RequestOptions) ((RequestOptions) new RequestOptions().override(600, 300)).diskCacheStrategy(DiskCacheStrategy.ALL);
+        BaseRequestOptions builder = Glide.with(context).asBitmap().load(assetPrefix + item.assetPath);
         builder.getClass();
-        RequestBuilder target = (RequestBuilder) builder.m(EncodingOptions.quality, 50);
+        RequestBuilder target = (RequestBuilder) builder.set(BitmapEncoder.COMPRESSION_QUALITY, 50);
         // Type 0 sends the bitmap to the holder's iconView.
-        target.y(new ImageLoadTarget(viewHolder, 0), target);
+        target.into(new ImageLoadTarget(viewHolder, 0));
         viewHolder.itemView.setOnClickListener(new TypedClickListener(this, 2));
-        long size = new File(Texts.builderOf(assetPrefix).append(item.image).toString()).length();
+        long size = new File(Texts.builderOf(assetPrefix).append(item.assetPath).toString()).length();
         System.out.println("errrrrrrrrrr" + size + "___" + position);
     }
 

@@ -12,13 +12,13 @@ import com.applovin.impl.adview.activity.b.m_2;
 import com.as.allah.names.asmaul.husna.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder;
 import com.bumptech.glide.request.BaseRequestOptions;
 
 import java.util.ArrayList;
 import java.util.Random;
 
 import app.db.LocalDatabase;
-import encoding.EncodingOptions;
 import model.NameItem;
 import nativeads.NativeAdItem;
 
@@ -95,11 +95,11 @@ public final class SampleAdapter extends RecyclerView.Adapter {
         sample.nameText.setText((CharSequence) name);
 
         Context context = this.context;
-        BaseRequestOptions builder = Glide.with(context).asBitmap().load(assetPrefix + item.image);
+        BaseRequestOptions builder = Glide.with(context).asBitmap().load(assetPrefix + item.assetPath);
         builder.getClass();
-        RequestBuilder target = (RequestBuilder) builder.m(EncodingOptions.quality, 50);
+        RequestBuilder target = (RequestBuilder) builder.set(BitmapEncoder.COMPRESSION_QUALITY, 50);
         // Type 1 sends the bitmap to the holder's soundImage.
-        target.y(new ImageLoadTarget(sample, 1), target);
+        target.into(new ImageLoadTarget(sample, 1));
 
         sample.meanText.setText((CharSequence) item.meaning);
 

@@ -81,7 +81,7 @@ import factory.ObjectFactory;
 
 import fontdata.FontEntry;
 
-import fonts.StyleReader;
+import fontstyle.StyleReader;
 
 import header.ByteReader;
 import header.EndOfDataException;
@@ -94,14 +94,12 @@ import input.PlatformInputContent;
 
 import listeners.ActivityCallback;
 
-import loader.AssetFetcherFactory;
-import loader.AssetLoader;
-import loader.ContentFetcherFactory;
-import loader.Loader;
-import loader.LoaderFactory;
-import loader.LoaderRegistry;
-import loader.ResourceLoader;
-import loader.UriLoader;
+import com.bumptech.glide.load.model.AssetUriLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
+import com.bumptech.glide.load.model.UriLoader;
 
 import metrics.MetricsClient;
 
@@ -135,7 +133,7 @@ import java.util.Queue;
  * every method casts target to the type it needs. Calling a method that belongs to a different
  * kind throws ClassCastException.
  */
-public final class DynamicDelegate implements EventHook, EventListener, ContentInfoWrapper, StyleReader, ActivityResultCallback, ObjectFactory, LoaderFactory, AssetFetcherFactory, ContentFetcherFactory, ByteReader, PurchasesListener, my0, c51, InstanceProvider, ConsentInformation.OnConsentInfoUpdateFailureListener
+public final class DynamicDelegate implements EventHook, EventListener, ContentInfoWrapper, StyleReader, ActivityResultCallback, ObjectFactory, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, UriLoader.LocalUriFetcherFactory, ByteReader, PurchasesListener, my0, c51, InstanceProvider, ConsentInformation.OnConsentInfoUpdateFailureListener
 {
     public final int kind;
     public Object target;
@@ -197,18 +195,24 @@ public final class DynamicDelegate implements EventHook, EventListener, ContentI
     }
 
     @Override
-    public Loader createDecoder(LoaderRegistry loader)
+    public ModelLoader build(MultiModelLoaderFactory loader)
     {
         // Kind 12 expects an AssetManager target and kind 14 a Resources target. Every other kind
         // falls back to a UriLoader that uses this object as its fetcher factory.
         switch (kind)
         {
             case 12:
-                return new AssetLoader((AssetManager)target, this);
+                return new AssetUriLoader((AssetManager)target, this);
             case 14:
                 return new ResourceLoader((Resources)target, loader.build(Uri.class, AssetFileDescriptor.class));
         }
         return new UriLoader(this);
+    }
+
+    @Override
+    public void teardown()
+    {
+        // Nothing is held that needs releasing.
     }
 
     public static ByteArrayInputStream decodeImageDataUrl(String dataUrl)
@@ -245,8 +249,8 @@ public final class DynamicDelegate implements EventHook, EventListener, ContentI
             LifecycleHelper _helper = _mainActivity.lifecycleHelper;
             BaseAdActivity _current = _mainActivity.current;
             AppASController _appascontroller = AppASController.INSTANCE;
-            _helper.setPurchased(_current, false);
-            AppASController.purchased = false;
+            _helper.setAdsRemoved(_current, false);
+            AppASController.adsRemoved = false;
             ((MainActivity)target).updateAdVisibility();
         }
     }
@@ -308,15 +312,15 @@ public final class DynamicDelegate implements EventHook, EventListener, ContentI
     {
         ProxyBillingActivity activity = (ProxyBillingActivity)target;
         ActivityResult result = (ActivityResult)object;
-        Intent data = result.b;
+        Intent data = result.getData();
         // The receiver gets the response code before the activity finishes. The extras are null
         // when no result intent came back.
-        int responseCode = r_2.b(data, "ProxyBillingActivity").b;
+        int responseCode = r_2.b(data, "ProxyBillingActivity").code;
         ResultReceiver receiver = activity.Q;
         if (receiver != null) {
             receiver.send(responseCode, data == null ? null : data.getExtras());
         }
-        int resultCode = result.a;
+        int resultCode = result.getResultCode();
         // Anything other than RESULT_OK (-1) with response code 0 is logged. The activity finishes
         // in either case.
         if (resultCode != -1 || responseCode != 0) {
@@ -414,8 +418,8 @@ public final class DynamicDelegate implements EventHook, EventListener, ContentI
                     LifecycleHelper _helper = splashScreenActivity.lifecycleHelper;
                     BaseAdActivity _baseadactivity = splashScreenActivity.current;
                     AppASController _appascontroller = AppASController.INSTANCE;
-                    _helper.setPurchased(_baseadactivity, true);
-                    AppASController.purchased = true;
+                    _helper.setAdsRemoved(_baseadactivity, true);
+                    AppASController.adsRemoved = true;
                     // A missing "acknowledged" field counts as already acknowledged, so no
                     // acknowledge request is sent.
                     if(purchase.c.optBoolean("acknowledged", true))
@@ -432,8 +436,8 @@ public final class DynamicDelegate implements EventHook, EventListener, ContentI
                 LifecycleHelper _helper = splashScreenActivity.lifecycleHelper;
                 BaseAdActivity _baseadactivity = splashScreenActivity.current;
                 AppASController _appascontroller = AppASController.INSTANCE;
-                _helper.setPurchased(_baseadactivity, false);
-                AppASController.purchased = false;
+                _helper.setAdsRemoved(_baseadactivity, false);
+                AppASController.adsRemoved = false;
             }
 
         }
@@ -449,9 +453,9 @@ public final class DynamicDelegate implements EventHook, EventListener, ContentI
     }
 
     @Override
-    public com.bumptech.glide.load.data.e_2 createContentFetcher(Uri uri)
+    public com.bumptech.glide.load.data.DataFetcher build(Uri uri)
     {
-        return new com.bumptech.glide.load.data.o_2((ContentResolver)target, uri, 1);
+        return new com.bumptech.glide.load.data.AssetFileDescriptorLocalUriFetcher((ContentResolver)target, uri);
     }
 
     @Override
@@ -502,9 +506,9 @@ public final class DynamicDelegate implements EventHook, EventListener, ContentI
     }
 
     @Override
-    public com.bumptech.glide.load.data.k_2 createAssetFetcher(AssetManager assetManager, String s)
+    public com.bumptech.glide.load.data.FileDescriptorAssetPathFetcher buildFetcher(AssetManager assetManager, String s)
     {
-        return new com.bumptech.glide.load.data.k_2(assetManager, s, 0);
+        return new com.bumptech.glide.load.data.FileDescriptorAssetPathFetcher(assetManager, s);
     }
 
     @Override

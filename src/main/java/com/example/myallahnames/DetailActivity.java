@@ -16,9 +16,8 @@ import app.db.LocalDatabase;
 
 import model.NameItem;
 
-import cache.GlideConfig;
-
-import options.LoadOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.as.allah.names.asmaul.husna.R;
 
@@ -65,7 +64,7 @@ public class DetailActivity extends BaseAdActivity {
             backButton = findViewById(R.id.ivback);
            gifImageView = findViewById(R.id.gifImageView);
 
-        getActionBarHelper().hide();
+        getSupportActionBar().hide();
 
         showHighBanner(this);
         maybeShowInterstitial(this);
@@ -95,11 +94,11 @@ public class DetailActivity extends BaseAdActivity {
 
 
 
-        // Animated background, cached on disk with the strategy from GlideConfig.
+        // Animated background, cached on disk with every strategy.
         Glide.with(getApplicationContext())
                 .asGif()
-                .z(R.drawable.galaxyyyy)
-                .apply(new LoadOptions().diskCacheStrategy(GlideConfig.diskStrategy))
+                .load(R.drawable.galaxyyyy)
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
                 .into(gifImageView);
 
 
@@ -128,12 +127,12 @@ public class DetailActivity extends BaseAdActivity {
                         System.out.println("aserjjjjjjjjjjjj" + j + "positionnnnnn" +playList.size());
 
                         RequestBuilder requestBuilder = Glide.with(getApplicationContext())
-                                .i()
+                                .asBitmap()
                                 .load("file:///android_asset/" + playList.get(j).assetPath);
                         // The second ImageViewTarget argument is 1 on first display, 2 after
                         // previous and 0 after next. Keep these values in step with the previous
                         // and next handlers.
-                        requestBuilder.y(new ImageViewTarget(this, 1), requestBuilder);
+                        requestBuilder.into(new ImageViewTarget(this, 1));
 
                     } else {
                         playList = new ArrayList<NameItem>();
@@ -185,9 +184,9 @@ public class DetailActivity extends BaseAdActivity {
                 if (currentIndex < playList.size()) {
 
                     RequestBuilder requestBuilder = Glide.with(getApplicationContext())
-                            .i()
+                            .asBitmap()
                             .load("file:///android_asset/" + playList.get(currentIndex).assetPath);
-                    requestBuilder.y(new ImageViewTarget(DetailActivity.this, 2), requestBuilder);
+                    requestBuilder.into(new ImageViewTarget(DetailActivity.this, 2));
 
                     if (new LocalDatabase(current, 0).isFavourite(playList.get(currentIndex).id)) {
                         playPauseButton.setImageResource(R.drawable.ic_liked);
@@ -239,9 +238,9 @@ public class DetailActivity extends BaseAdActivity {
                 if (currentIndex < playList.size()) {
 
                     RequestBuilder requestBuilder = Glide.with(getApplicationContext())
-                            .i()
+                            .asBitmap()
                             .load("file:///android_asset/" + playList.get(currentIndex).assetPath);
-                    requestBuilder.y(new ImageViewTarget(DetailActivity.this, 0), requestBuilder);
+                    requestBuilder.into(new ImageViewTarget(DetailActivity.this, 0));
 
 
                     if (new LocalDatabase(current, 0).isFavourite(playList.get(currentIndex).id)) {
@@ -406,9 +405,9 @@ public class DetailActivity extends BaseAdActivity {
         if (currentIndex < playList.size()) {
 
             RequestBuilder requestBuilder = Glide.with(getApplicationContext())
-                    .i()
+                    .asBitmap()
                     .load("file:///android_asset/" +  playList.get(currentIndex).assetPath);
-            requestBuilder.y(new ImageViewTarget(DetailActivity.this, 2), requestBuilder);
+            requestBuilder.into(new ImageViewTarget(DetailActivity.this, 2));
 
             if (new LocalDatabase(current, 0).isFavourite(playList.get(currentIndex).id)) {
                 playPauseButton.setImageResource(R.drawable.ic_liked);
@@ -460,9 +459,9 @@ public class DetailActivity extends BaseAdActivity {
         if (currentIndex < playList.size()) {
 
             RequestBuilder requestBuilder = Glide.with(getApplicationContext())
-                    .i()
+                    .asBitmap()
                     .load("file:///android_asset/" +  playList.get(currentIndex).assetPath);
-            requestBuilder.y(new ImageViewTarget(DetailActivity.this, 0), requestBuilder);
+            requestBuilder.into(new ImageViewTarget(DetailActivity.this, 0));
 
             if (new LocalDatabase(current, 0).isFavourite(playList.get(currentIndex).id)) {
                 playPauseButton.setImageResource(R.drawable.ic_liked);

@@ -27,12 +27,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.z_2;
+import androidx.activity.OnBackPressedDispatcher;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.callbacks.BaseAdActivity;
 import app.callbacks.BillingCallback;
@@ -50,9 +50,6 @@ import com.as.allah.names.asmaul.husna.R;
 import com.example.myallahnames.AdsPlugin.AppASController;
 import com.example.myallahnames.NotificationManag.NotificationReceiver;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.SnackbarContentLayout;
@@ -62,9 +59,9 @@ import billing.BillingResponse;
 import billing.BillingResponses;
 import billing.ConsumeTask;
 import billing.LogEvents;
-import billing.PurchaseListener;
+import billing.PurchasesListener;
 import billing.RequestParams;
-import billing.ValueHolder;
+import billing.AcknowledgeRequest;
 
 import fragments.DetailsFragment;
 import fragments.FavoritesFragment;
@@ -76,28 +73,15 @@ import java.util.Date;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import common.UpdateComponent;
-
 import logging.ResponseCallback;
-
-import modules.ContextModule;
-
-import builders.ComponentBuilder;
 
 import notices.ActionClickWrapper;
 import notices.NoticeBar;
 import notices.NoticeBarManager;
 import notices.NoticeRecord;
 
-import appupdate.UpdateComponentHolder;
-import appupdate.UpdateManager;
-import appupdate.UpdateRequestTask;
-import appupdate.UpdateService;
-
-import playcore.LazyProvider;
-import playcore.ServiceConnector;
-
-import errors.UpdateException;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import ads.BannerRequestBuilder;
 import ads.BannerRequest;
@@ -112,7 +96,7 @@ public class MainActivity extends BaseAdActivity implements ItemSelectionListene
     public DetailsFragment detailsFragment;
     public FavoritesFragment favoritesFragment;
     public BottomNavigationView bottomNavigation;
-    public UpdateManager updateManager;
+    public AppUpdateManager updateManager;
     public InstallStateListener installListener;
     public DrawerLayout drawerLayout;
     public NavigationView navigationView;
@@ -133,7 +117,7 @@ public class MainActivity extends BaseAdActivity implements ItemSelectionListene
     public Animation upgradeAnimation;
     public Purchase pendingPurchase;
     public BillingConnector billingClient;
-    public PurchaseListener pendingCallback;
+    public PurchasesListener pendingCallback;
 
     public MainActivity() {
         new ArrayList<>();
@@ -143,7 +127,7 @@ public class MainActivity extends BaseAdActivity implements ItemSelectionListene
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        z().v();
+        getSupportActionBar().hide();
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.HOUR_OF_DAY, 10);
         calendar.set(Calendar.MINUTE, 10);
@@ -210,29 +194,12 @@ public class MainActivity extends BaseAdActivity implements ItemSelectionListene
         // In-app updates
         Context appContext = getApplicationContext();
 
-        UpdateComponent component;
-        // Lock on the holder class so only one UpdateComponent is ever built per process, however
-        // many activity instances run onCreate. If getApplicationContext() returns null, the
-        // passed context is used instead.
-        synchronized (UpdateComponentHolder.class) {
-            if (UpdateComponentHolder.component == null) {
-                ComponentBuilder builder = new ComponentBuilder(0);
-                Context applicationContext = appContext.getApplicationContext();
-                if (applicationContext == null) {
-                    applicationContext = appContext;
-                }
-                builder.contextModule = new ContextModule(applicationContext);
-                UpdateComponentHolder.component = builder.build();
-            }
-            component = UpdateComponentHolder.component;
-        }
-        LazyProvider provider = (LazyProvider) component.managerProvider;
-        updateManager = (UpdateManager) provider.get();
+        updateManager = AppUpdateManagerFactory.create(appContext);
         installListener = new InstallStateListener(this);
 
-        z_2 v = this.v();
+        OnBackPressedDispatcher v = getOnBackPressedDispatcher();
         androidx.fragment.app.c0_2 c0B = new androidx.fragment.app.c0_2(1, this, true);
-        v.b(c0B);
+        v.addCallback(c0B);
 //        registering for update
         updateManager.registerListener(installListener);
         checkForUpdate();
@@ -261,7 +228,7 @@ public class MainActivity extends BaseAdActivity implements ItemSelectionListene
         lifecycleHelper.context = current;
         // A missing key defaults to true, so the purchase prompt shows until something stores
         // false. It is never shown once ads are removed.
-        lifecycleHelper.preferences = lifecycleHelper.context.getSharedPreferences((String) lifecycleHelper.name, lifecycleHelper.mode);
+        lifecycleHelper.preferences = lifecycleHelper.context.getSharedPreferences((String) lifecycleHelper.prefsName, lifecycleHelper.prefsMode);
         boolean shouldShowPurchaseDialog = lifecycleHelper.preferences.getBoolean("shouldShowPurchaseDialog", true);
 
         if (!AppASController.adsRemoved && shouldShowPurchaseDialog) {
@@ -317,12 +284,12 @@ public class MainActivity extends BaseAdActivity implements ItemSelectionListene
         // First run after 2000 ms, then every 10000 ms until onDestroy cancels the timer. A
         // cancelled Timer cannot be reused, so each activity instance owns its own pair.
         periodicTimer.schedule(showReviewTask, 2000L, 10 * 1000L);
-        j0_2 fragmentManager = supportFragments;
-        a_2 transaction = new a_2(fragmentManager);
+        FragmentManager fragmentManager = supportFragments;
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The home fragment is placed in frameLayout under the tag "home" when the activity is
         // created.
-        transaction.e(R.id.frameLayout, homeFragment, "home", 1);
-        transaction.d(false);
+        transaction.add(R.id.frameLayout, homeFragment, "home");
+        transaction.commit();
 
         BaseAdActivity.showHighBanner(this);
 
@@ -371,32 +338,8 @@ public class MainActivity extends BaseAdActivity implements ItemSelectionListene
 
     // In-app updates
     public final void checkForUpdate() {
-        UpdateManager manager = updateManager;
-        String packageName = manager.context.getPackageName();
-        UpdateService service = manager.service;
-        Task task;
-        ServiceConnector connector = service.connector;
-        // Without a service connector the check fails at once with UpdateException code -9. The
-        // error is logged only when the "PlayCore" tag is loggable at level 6 (Log.ERROR).
-        if (connector == null) {
-            Object[] objArr = {-9};
-            ValueHolder logger = UpdateService.LOGGER;
-            if (Log.isLoggable("PlayCore", 6)) {
-                Log.e("PlayCore", ValueHolder.format(logger.value, "onError(%d)", objArr));
-            }
-            task = Tasks.forException(new UpdateException(-9, 1));
-        } else {
-            Object[] objArr = {packageName};
-            UpdateService.LOGGER.info("requestUpdateInfo(%s)", objArr);
-            TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
-            UpdateRequestTask requestTask = new UpdateRequestTask(service, taskCompletionSource, packageName, taskCompletionSource);
-            // The request is posted to the connector's handler thread, and its result arrives
-            // through the TaskCompletionSource task.
-            connector.getHandler().post(new UpdateRequestTask(connector, taskCompletionSource, taskCompletionSource, requestTask, 2));
-            task = taskCompletionSource.getTask();
-        }
         // Only a success listener is attached, so a failed task triggers nothing here.
-        task.addOnSuccessListener(new BillingCallback(this));
+        updateManager.getAppUpdateInfo().addOnSuccessListener(new BillingCallback(this));
     }
 
 
@@ -426,27 +369,27 @@ public class MainActivity extends BaseAdActivity implements ItemSelectionListene
 
     public final void handleMenuSelection(MenuItem item) {
         // The drawer is closed before any item is acted on.
-        drawerLayout.b(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
         if (item.getItemId() == R.id.actionhome) {
             onFragmentSwitch(this);
-            j0_2 mFragmentManager = J.a();
-            a_2 mFragmentTransaction = new a_2(mFragmentManager);
-            mFragmentTransaction.e(R.id.frameLayout, homeFragment, null, 2);
-            mFragmentTransaction.d(false);
+            FragmentManager mFragmentManager = getSupportFragmentManager();
+            FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
+            mFragmentTransaction.replace(R.id.frameLayout, homeFragment, null);
+            mFragmentTransaction.commit();
             headerText.setText("Home");
         } else if (item.getItemId() == R.id.actionfavorite) {
             onFragmentSwitch(this);
-            j0_2 mFragmentManager = J.a();
-            a_2 mFragmentTransaction = new a_2(mFragmentManager);
-            mFragmentTransaction.e(R.id.frameLayout, favoritesFragment, null, 2);
-            mFragmentTransaction.d(false);
+            FragmentManager mFragmentManager = getSupportFragmentManager();
+            FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
+            mFragmentTransaction.replace(R.id.frameLayout, favoritesFragment, null);
+            mFragmentTransaction.commit();
             headerText.setText("Favorites");
         } else if (item.getItemId() == R.id.actiontospeech) {
             onFragmentSwitch(this);
-            j0_2 mFragmentManager = J.a();
-            a_2 mFragmentTransaction = new a_2(mFragmentManager);
-            mFragmentTransaction.e(R.id.frameLayout, detailsFragment, null, 2);
-            mFragmentTransaction.d(false);
+            FragmentManager mFragmentManager = getSupportFragmentManager();
+            FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
+            mFragmentTransaction.replace(R.id.frameLayout, detailsFragment, null);
+            mFragmentTransaction.commit();
             headerText.setText("Details");
         } else if (item.getItemId() == R.id.rating) {
             try {
@@ -711,7 +654,7 @@ public class MainActivity extends BaseAdActivity implements ItemSelectionListene
         // purchaseState 4 clears the saved ads-removed flag and restores ads. A missing
         // purchaseState reads as 1 and goes to the acknowledge path.
         if (purchase.c.optInt("purchaseState", 1) == 4) {
-            BaseAdActivity.lifecycleHelper.saveAdsRemoved(BaseAdActivity.current, false);
+            lifecycleHelper.setAdsRemoved(current, false);
             com.example.myallahnames.AdsPlugin.AppASController.adsRemoved = false;
             updateAdVisibility();
         } else {
@@ -722,8 +665,8 @@ public class MainActivity extends BaseAdActivity implements ItemSelectionListene
                 if (token == null) {
                     throw new IllegalArgumentException("Purchase token must be set");
                 }
-                ValueHolder params = new ValueHolder();
-                params.value = token;
+                AcknowledgeRequest params = new AcknowledgeRequest();
+                params.token = token;
                 BillingCallback listener = new BillingCallback(this);
                 BillingConnector client = billingClient;
                 client.acknowledge(params, listener);

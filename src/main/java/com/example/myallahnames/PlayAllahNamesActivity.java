@@ -16,12 +16,10 @@ import app.db.LocalDatabase;
 
 import com.as.allah.names.asmaul.husna.R;
 import com.bumptech.glide.Glide;
-
-import k3.p_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import listeners.PlayButtonListener;
-
-import w3.f_2;
 
 import java.util.ArrayList;
 
@@ -222,7 +220,7 @@ public class PlayAllahNamesActivity extends BaseAdActivity implements MediaPlaye
         getWindow().addFlags(128);
 
         this.playButton = (ImageView) findViewById(R.id.play);
-        z().v();
+        getSupportActionBar().hide();
 
         showHighBanner(PlayAllahNamesActivity.this);
         LocalDatabase ldb=new LocalDatabase(getApplicationContext(), 0);
@@ -260,7 +258,7 @@ public class PlayAllahNamesActivity extends BaseAdActivity implements MediaPlaye
         this.playButton.setOnClickListener(new PlayButtonListener(this, 2, updateRunnable));
 
 
-        Glide.with(getApplicationContext()).asGif().load(R.drawable.galaxyyyy).apply(new f_2().d(p_2.a)).into(this.gifView);
+        Glide.with(getApplicationContext()).asGif().load(R.drawable.galaxyyyy).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(this.gifView);
 
         this.backButton.setOnClickListener(new PlayerControlListener(this,0));
 

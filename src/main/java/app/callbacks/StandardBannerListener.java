@@ -1,0 +1,33 @@
+package app.callbacks;
+
+import android.app.Activity;
+import android.util.Log;
+import android.widget.LinearLayout;
+
+import com.as.allah.names.asmaul.husna.R;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Last tier of the banner chain (after BannerListener modes 0 and 1): no tier follows a failure.
+ */
+public final class StandardBannerListener extends a5.c_2 {
+    public final AdView adView;
+    public final Activity activity;
+
+    public StandardBannerListener(AdView adView, Activity activity) {
+        this.adView = adView;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void f() {
+        BaseAdActivity.bannerLoaded = true;
+        Log.d("2323BANNER", "Loaded standard banner");
+        ((LinearLayout) activity.findViewById(R.id.linearadlayout)).addView(adView);
+    }
+
+    @Override
+    public final void b(a5.l_2 loadAdError) {
+        Log.d("2323BANNER", loadAdError.b);
+    }
+}

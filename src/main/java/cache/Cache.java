@@ -1,0 +1,5 @@
+package cache;
+
+public interface Cache {
+    void put(String key, Object value);
+}

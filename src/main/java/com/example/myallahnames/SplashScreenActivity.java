@@ -1,0 +1,49 @@
+package com.example.myallahnames;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.activity.i_2;
+
+import com.applovin.exoplayer2.m.p_2;
+import com.as.allah.names.asmaul.husna.R;
+import com.example.myallahnames.AdsPlugin.AppASController;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
+
+import app.callbacks.BaseAdActivity;
+import app.callbacks.ConsentFormListener;
+import billing.BillingConnector;
+import listeners.ActivityCallback;
+import listeners.ShowCallback;
+
+/**
+ * The launcher. It counts the launch, restores the purchase state from billing, asks for consent
+ * and, once ads may be requested, opens MainActivity through nextRunnable.
+ */
+public class SplashScreenActivity extends BaseAdActivity {
+    public Handler handler;
+    public Runnable nextRunnable;
+    public BillingConnector billingClient;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        getSupportActionBar().hide();
+        handler = new Handler(Looper.getMainLooper());
+        nextRunnable = new i_2(this, 15);
+        lifecycleHelper.countLaunch(this);
+        // The stored flag holds until billing answers; DynamicDelegate.handlePurchases updates both.
+        AppASController.adsRemoved = lifecycleHelper.isAdsRemoved(this);
+        billingClient = new BillingConnector(this, new ActivityCallback(this, 6));
+        billingClient.startConnection(new ActivityCallback(this, 6));
+        // An interstitial loaded here is kept for later (InterstitialLoader stores it on the splash).
+        showHighInterstitial(this, new ShowCallback(this, 1));
+        ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(this);
+        consentInformation.requestConsentInfoUpdate(this, new ConsentRequestParameters.Builder().build(),
+                new ConsentFormListener(this, this, consentInformation), new p_2(this, 5));
+    }
+}

@@ -1,0 +1,15 @@
+package content;
+
+import android.content.ClipData;
+import android.view.ContentInfo;
+
+/** What ContentInfoCompat reads from the content it wraps (AndroidX keeps its own type private). */
+public interface ContentInfoWrapper {
+    int getSource2();
+
+    ClipData getClipData();
+
+    int getFlags2();
+
+    ContentInfo getContentInfo();
+}

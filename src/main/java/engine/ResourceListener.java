@@ -1,0 +1,5 @@
+package engine;
+
+/** Hears when a loaded resource is released. */
+public interface ResourceListener {
+}

@@ -1,0 +1,6 @@
+package factory;
+
+/** Makes a new object when a pool has none to reuse. */
+public interface ObjectFactory {
+    Object getLength();
+}

@@ -1,0 +1,5 @@
+package pools;
+
+/** Keeps finished objects for reuse. */
+public interface ObjectPool {
+}

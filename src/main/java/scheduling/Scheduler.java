@@ -1,0 +1,5 @@
+package scheduling;
+
+public interface Scheduler {
+    void schedule(Runnable task);
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Google Mobile Ads SDK's internal ad manager of one banner load.
+package ads.parcel;
+
+public final class i0_2 {
+    // Set when the load is answered.
+    public x1_2 responseInfo;
+
+    // getResponseInfo: null while the load is unanswered.
+    public x1_2 r() {
+        return responseInfo;
+    }
+}
