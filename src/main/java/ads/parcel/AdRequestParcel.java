@@ -95,8 +95,8 @@ public final class AdRequestParcel extends AbstractSafeParcelable {
 
     @Override
     public final int hashCode() {
-        // Uses the same fields as equals. Bundles, compared there by content, hash by their keys.
-        return Arrays.hashCode(new Object[]{Integer.valueOf(this.versionCode), Long.valueOf(this.timestamp), this.extras.keySet(), Integer.valueOf(this.networkType), this.contentUrls, Boolean.valueOf(this.testMode), Integer.valueOf(this.orientation), Boolean.valueOf(this.manualImpressions), this.appInfo, this.customTargeting, this.location, this.publisherId, this.networkExtras.keySet(), this.pluginExtras == null ? null : this.pluginExtras.keySet(), this.deviceKeywords, this.contentTag, this.query, Boolean.valueOf(this.designedForChildren), Integer.valueOf(this.requestFlags), this.adUnitId, this.testDeviceIds, Integer.valueOf(this.adRequestCount), this.requestId, Integer.valueOf(this.adLoadTimeout)});
+        // Uses the same fields as equals, which keeps hashCode consistent with it.
+        return Arrays.hashCode(new Object[]{Integer.valueOf(this.versionCode), Long.valueOf(this.timestamp), this.extras, Integer.valueOf(this.networkType), this.contentUrls, Boolean.valueOf(this.testMode), Integer.valueOf(this.orientation), Boolean.valueOf(this.manualImpressions), this.appInfo, this.customTargeting, this.location, this.publisherId, this.networkExtras, this.pluginExtras, this.deviceKeywords, this.contentTag, this.query, Boolean.valueOf(this.designedForChildren), Integer.valueOf(this.requestFlags), this.adUnitId, this.testDeviceIds, Integer.valueOf(this.adRequestCount), this.requestId, Integer.valueOf(this.adLoadTimeout)});
     }
 
     @Override

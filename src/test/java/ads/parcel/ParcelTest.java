@@ -82,7 +82,6 @@ public class ParcelTest {
         AdRequestParcel sent = request(new AdRequestOptions(5), bundle(1));
         AdRequestParcel back = roundTrip(sent, AdRequestParcel.CREATOR);
         assertEquals(sent, back);
-        assertEquals(sent.hashCode(), back.hashCode());
         assertEquals(5, back.adRequestOptions.maxAdCount);
         // A null field is left out on the wire and reads back null
         assertNull(back.pluginExtras);

@@ -18,7 +18,6 @@ import com.android.billingclient.api.Purchase;
 import com.example.myallahnames.AdsPlugin.AppASController;
 import com.google.android.ump.UserMessagingPlatform;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,12 +43,6 @@ public class AppStartTest {
     @Before
     public void setUp() {
         TestSupport.reset();
-        BillingConnector.reset();
-    }
-
-    @After
-    public void tearDown() {
-        UserMessagingPlatform.requireConsentForTests(false);
     }
 
     @Test

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.as.allah.names.asmaul.husna.R;
 import com.google.android.gms.ads.MobileAds;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,11 +37,6 @@ public class NameListsTest {
     @Before
     public void setUp() {
         TestSupport.reset();
-    }
-
-    @After
-    public void tearDown() {
-        MobileAds.setTestFill(false);
     }
 
     void start() {

@@ -35,8 +35,7 @@ public class RemoveAdsTest {
 
     @Before
     public void reset() {
-        AppASController.adsRemoved = false;
-        BillingConnector.reset();
+        TestSupport.reset();
     }
 
     void start() {

@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.myallahnames.AdsPlugin.AppASController;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.ump.UserMessagingPlatform;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -22,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.callbacks.BaseAdActivity;
+import billing.BillingConnector;
 import notices.NoticeBarManager;
 
 /** Shared steps of the app's tests: process-wide state reset, the launch, the screen's texts. */
@@ -33,6 +36,10 @@ final class TestSupport {
         BaseAdActivity.bannerLoaded = false;
         MainActivity.exitDialog = null;
         NoticeBarManager.instance = null;
+        // The stand-ins' defaults: no fill, unpaid, no consent form.
+        MobileAds.setTestFill(false);
+        BillingConnector.reset();
+        UserMessagingPlatform.requireConsentForTests(false);
     }
 
     static void idle(long millis) {
