@@ -82,6 +82,7 @@ public class NameListsTest {
     public void homeHeartTogglesTheStoredFavourite() {
         start();
         View heart = row(2).findViewById(R.id.likedsoundIV);
+        assertTrue(TestSupport.shows((ImageView) heart, R.drawable.ic_disliked));
         heart.performClick();
         assertTrue(new LocalDatabase(main, 0).isFavourite(3));
         assertEquals("Added to Favourite", ShadowToast.getTextOfLatestToast());

@@ -1,6 +1,7 @@
 package com.example.myallahnames;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -57,6 +58,7 @@ final class TestSupport {
                 idle(250);
                 Intent next = shadowOf(splash).getNextStartedActivity();
                 if (next != null) {
+                    assertTrue(splash.isFinishing());
                     return next;
                 }
             }

@@ -95,19 +95,24 @@ public class UpdateReviewReminderTest {
 
     @Test
     public void downloadedUpdateShowsTheSnackbarWhoseInstallCompletesIt() {
-        main.installListener.onStateUpdate(state(11));
-        TestSupport.idle(100);
-        assertTrue(TestSupport.visibleTexts(main.getWindow().getDecorView()).contains("New app is ready!"));
         updates.setUpdateAvailable(2, AppUpdateType.FLEXIBLE);
         updates.startUpdateFlowForResult(updates.getAppUpdateInfo().getResult(), AppUpdateType.FLEXIBLE, main, 1);
         updates.userAcceptsUpdate();
         updates.downloadStarts();
         updates.downloadCompletes();
-        View install = findText(main.getWindow().getDecorView(), "Install");
-        install.performClick();
+        // Met when checking: BillingCallback.onSuccess sees install status 11.
+        main.checkForUpdate();
+        TestSupport.idle(100);
+        View screen = main.getWindow().getDecorView();
+        assertTrue(TestSupport.visibleTexts(screen).contains("New app is ready!"));
+        findText(screen, "Install").performClick();
         TestSupport.idle(100);
         assertTrue(updates.isInstallSplashScreenVisible());
-        assertFalse(TestSupport.visibleTexts(main.getWindow().getDecorView()).contains("Install"));
+        assertFalse(TestSupport.visibleTexts(screen).contains("Install"));
+        // Met through the listener.
+        main.installListener.onStateUpdate(state(11));
+        TestSupport.idle(100);
+        assertTrue(TestSupport.visibleTexts(screen).contains("New app is ready!"));
     }
 
     @Test
