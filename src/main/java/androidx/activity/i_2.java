@@ -8,7 +8,9 @@ import com.example.myallahnames.MainActivity;
 import com.example.myallahnames.PlayAllahNamesActivity;
 import com.example.myallahnames.SplashScreenActivity;
 
+import app.callbacks.BaseAdActivity;
 import app.callbacks.ImageTarget;
+import listeners.ShowCallback;
 import model.NameItem;
 
 /**
@@ -62,6 +64,8 @@ public final class i_2 implements Runnable {
                 return;
             default:
                 SplashScreenActivity splash = (SplashScreenActivity) b;
+                // Ads may be requested now: an interstitial loaded for the splash is kept for later.
+                BaseAdActivity.showHighInterstitial(splash, new ShowCallback(splash, 1));
                 splash.startActivity(new Intent(splash, MainActivity.class));
                 splash.finish();
         }

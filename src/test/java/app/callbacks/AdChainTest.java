@@ -23,6 +23,7 @@ import com.example.myallahnames.SplashScreenActivity;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -157,7 +158,7 @@ public class AdChainTest {
         MobileAds.setTestFill(true);
         int before = ShadowDialog.getShownDialogs().size();
         Robolectric.buildActivity(SplashScreenActivity.class).setup();
-        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         k5.a_2 stored = BaseAdActivity.interstitialAd;
         assertNotNull(stored);
         assertTrue(shownSince(before).isEmpty());

@@ -17,7 +17,6 @@ import app.callbacks.BaseAdActivity;
 import app.callbacks.ConsentFormListener;
 import billing.BillingConnector;
 import listeners.ActivityCallback;
-import listeners.ShowCallback;
 
 /**
  * The launcher. It counts the launch, restores the purchase state from billing, asks for consent
@@ -40,8 +39,6 @@ public class SplashScreenActivity extends BaseAdActivity {
         AppASController.adsRemoved = lifecycleHelper.isAdsRemoved(this);
         billingClient = new BillingConnector(this, new ActivityCallback(this, 6));
         billingClient.startConnection(new ActivityCallback(this, 6));
-        // An interstitial loaded here is kept for later (InterstitialLoader stores it on the splash).
-        showHighInterstitial(this, new ShowCallback(this, 1));
         ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(this);
         consentInformation.requestConsentInfoUpdate(this, new ConsentRequestParameters.Builder().build(),
                 new ConsentFormListener(this, this, consentInformation), new p_2(this, 5));
