@@ -33,19 +33,19 @@ public final class HomeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context context = requireContext();
-        fillNames(context);
-        ArrayList<NameItem> names = new LocalDatabase(context, 0).getAllNames();
+        ArrayList<NameItem> names = fillNames(context);
         adapter = new SampleAdapter(context, names, false);
         adapter.items.addAll(names);
         loadNativeAd(context, adapter.ads, adapter::insertAds);
         return list(context, new LinearLayoutManager(context), adapter);
     }
 
-    /** On the first start the names table is empty: it is filled once from assets/names.tsv. */
-    public static void fillNames(Context context) {
+    /** The stored names. On the first start the table is empty: it is filled once from assets/names.tsv. */
+    public static ArrayList<NameItem> fillNames(Context context) {
         LocalDatabase database = new LocalDatabase(context, 0);
-        if (!database.getAllNames().isEmpty()) {
-            return;
+        ArrayList<NameItem> names = database.getAllNames();
+        if (!names.isEmpty()) {
+            return names;
         }
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(
                 context.getAssets().open("names.tsv"), StandardCharsets.UTF_8))) {
@@ -57,6 +57,7 @@ public final class HomeFragment extends Fragment {
         } catch (IOException e) {
             throw new IllegalStateException("names.tsv is missing from the app's assets", e);
         }
+        return database.getAllNames();
     }
 
     static RecyclerView list(Context context, RecyclerView.LayoutManager layout, RecyclerView.Adapter adapter) {

@@ -4,6 +4,8 @@ import android.app.AlertDialog;
 
 import com.example.myallahnames.MainActivity;
 
+import java.util.Objects;
+
 /**
  * An app helper despite the package: the remove-ads prompt and a null-safe equals.
  */
@@ -23,6 +25,6 @@ public final class c_2 {
     }
 
     public static boolean h(Object a, Object b) {
-        return a == null ? b == null : a.equals(b);
+        return Objects.equals(a, b);
     }
 }
