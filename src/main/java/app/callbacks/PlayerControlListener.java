@@ -56,10 +56,9 @@ public final class PlayerControlListener implements View.OnClickListener {
                 int[] timeStamps2 = activity.timestamps;
                 if (mediaPlayer2 == null) {
                     activity.mediaPlayer = MediaPlayer.create(activity, R.raw.audio);
-                    // Going back needs a position past timeStamps[0] and nameIndex of 0 or more.
-                    // NameIndex may reach -1, where no seek happens. The >= 2 guard keeps
-                    // playPosition from going below 0.
-                    if (activity.mediaPlayer.getCurrentPosition() <= timeStamps2[0] || activity.nameIndex <= -1) {
+                    // Going back needs a position past timeStamps[0] and nameIndex above 0, so it
+                    // stops at the first name. The >= 2 guard keeps playPosition from going below 0.
+                    if (activity.mediaPlayer.getCurrentPosition() <= timeStamps2[0] || activity.nameIndex <= 0) {
                         return;
                     }
                     activity.nameIndex -= 1;
@@ -71,7 +70,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                         return;
                     }
                     return;
-                } else if (mediaPlayer2.getCurrentPosition() <= timeStamps2[0] || activity.nameIndex <= -1) {
+                } else if (mediaPlayer2.getCurrentPosition() <= timeStamps2[0] || activity.nameIndex <= 0) {
                     return;
                 } else {
                     activity.nameIndex -= 1;

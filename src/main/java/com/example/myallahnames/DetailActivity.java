@@ -298,23 +298,10 @@ public class DetailActivity extends BaseAdActivity {
     }
 
     /**
-     * Toggles the favourite flag. It first resets currentIndex to the entry matching targetName,
-     * so it acts on the name the screen was opened with, whatever next or previous has moved to
-     * since. If nothing matches, it uses the current index.
+     * Toggles the favourite flag of the name on screen, at currentIndex.
      */
     public void pausePlayListener(View view)
     {
-        for (int j = 0; j < playList.size(); j++)
-        {
-
-            if (playList.get(j) != null)
-            {
-                if (playList.get(j).name.equals(targetName)) {
-                    currentIndex = j;
-                }
-            }
-        }
-
         // The flag is stored as the strings "true" and "false". The icon and the toast are updated
         // to match the new state.
         if (new LocalDatabase(current, 0).isFavourite(playList.get(currentIndex).id)) {

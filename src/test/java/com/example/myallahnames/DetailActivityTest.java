@@ -76,15 +76,19 @@ public class DetailActivityTest {
     }
 
     @Test
-    public void heartTogglesTheOpenedNamesFavourite() {
+    public void heartTogglesTheFavouriteOfTheNameOnScreen() {
         open("detail", "Al-Malik");
         click(R.id.nxtname);
         click(R.id.ivpauseplay);
-        assertTrue(new LocalDatabase(detail, 0).isFavourite(4));
+        assertTrue(new LocalDatabase(detail, 0).isFavourite(5));
+        assertFalse(new LocalDatabase(detail, 0).isFavourite(4));
         assertEquals("Added to Favourite", ShadowToast.getTextOfLatestToast());
         assertTrue(TestSupport.shows(detail.playPauseButton, R.drawable.ic_liked));
+        click(R.id.nxtname);
+        assertEquals("The Source of Peace", shown());
+        click(R.id.prvname);
         click(R.id.ivpauseplay);
-        assertFalse(new LocalDatabase(detail, 0).isFavourite(4));
+        assertFalse(new LocalDatabase(detail, 0).isFavourite(5));
         assertEquals("Removed from Favourite", ShadowToast.getTextOfLatestToast());
     }
 

@@ -82,6 +82,19 @@ public class PlayAllahNamesActivityTest {
     }
 
     @Test
+    public void previousOnTheFirstNameStaysThereSoNextGoesToTheSecond() {
+        play.playButton.performClick();
+        TestSupport.idle(2000);
+        play.playButton.performClick();
+        play.previousButton.performClick();
+        assertEquals(0, play.nameIndex);
+        play.nextButton.performClick();
+        play.playButton.performClick();
+        TestSupport.idle(300);
+        assertEquals("Ar-Rahman", name());
+    }
+
+    @Test
     public void completionResetsThePlayerCounterAndButton() {
         play.playButton.performClick();
         TestSupport.idle(161000);
