@@ -113,8 +113,9 @@ public final class BillingConnector {
         return null;
     }
 
+    /** The product's purchase that is not pending (purchaseState 4), or null. */
     static Purchase findProduct(String productId) {
-        for (Purchase p : owned) if (productId.equals(p.c.optString("productId"))) return p;
+        for (Purchase p : owned) if (productId.equals(p.c.optString("productId")) && p.c.optInt("purchaseState") != 4) return p;
         return null;
     }
 

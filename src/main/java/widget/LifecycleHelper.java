@@ -24,10 +24,6 @@ public final class LifecycleHelper {
         open(activity).edit().putBoolean("adsRemoved", removed).apply();
     }
 
-    public final boolean isAdsRemoved(Context activity) {
-        return open(activity).getBoolean("adsRemoved", false);
-    }
-
     /** Counts one start of the app; the review prompt waits for three. */
     public final void countLaunch(Context activity) {
         open(activity).edit().putInt("launchCount", getLaunchCount(activity) + 1).apply();

@@ -8,7 +8,6 @@ import androidx.activity.i_2;
 
 import com.applovin.exoplayer2.m.p_2;
 import com.as.allah.names.asmaul.husna.R;
-import com.example.myallahnames.AdsPlugin.AppASController;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
@@ -35,8 +34,6 @@ public class SplashScreenActivity extends BaseAdActivity {
         handler = new Handler(Looper.getMainLooper());
         nextRunnable = new i_2(this, 15);
         lifecycleHelper.countLaunch(this);
-        // The stored flag holds until billing answers; DynamicDelegate.handlePurchases updates both.
-        AppASController.adsRemoved = lifecycleHelper.isAdsRemoved(this);
         billingClient = new BillingConnector(this, new ActivityCallback(this, 6));
         billingClient.startConnection(new ActivityCallback(this, 6));
         ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(this);

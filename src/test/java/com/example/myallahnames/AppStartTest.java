@@ -15,7 +15,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.billingclient.api.Purchase;
+import com.as.allah.names.asmaul.husna.R;
 import com.example.myallahnames.AdsPlugin.AppASController;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.ump.UserMessagingPlatform;
 
 import org.junit.Before;
@@ -80,7 +82,7 @@ public class AppStartTest {
         Purchase purchase = BillingConnector.grant("remove_ads", 1, false);
         TestSupport.launchSplash();
         assertTrue(AppASController.adsRemoved);
-        assertTrue(new LifecycleHelper().isAdsRemoved(app));
+        assertTrue(new LifecycleHelper().open(app).getBoolean("adsRemoved", false));
         assertTrue(purchase.c.optBoolean("acknowledged"));
     }
 
@@ -90,6 +92,21 @@ public class AppStartTest {
         TestSupport.launchSplash();
         assertFalse(AppASController.adsRemoved);
         assertEquals(1, new LifecycleHelper().getLaunchCount(app));
+    }
+
+    @Test
+    public void storedFlagWithNothingOwnedOrBillingDownStartsWithAdsOn() {
+        for (boolean billingUp : new boolean[] {true, false}) {
+            TestSupport.reset();
+            BillingConnector.setServiceUp(billingUp);
+            new LifecycleHelper().setAdsRemoved(app, true);
+            MainActivity main = TestSupport.launch();
+            assertFalse(AppASController.adsRemoved);
+            assertEquals(View.VISIBLE, main.upgradeButton.getVisibility());
+            assertEquals(View.VISIBLE, main.findViewById(R.id.linearadlayout).getVisibility());
+            assertTrue(MobileAds.loads > 0);
+            assertTrue(main.menu.findItem(R.id.removeads_menu).isVisible());
+        }
     }
 
     static void clickText(View view, String text) {

@@ -57,7 +57,7 @@ public class RemoveAdsTest {
     void assertAdsRemoved(boolean removed) {
         int ads = removed ? View.GONE : View.VISIBLE;
         assertEquals(removed, AppASController.adsRemoved);
-        assertEquals(removed, activity.lifecycleHelper.isAdsRemoved(activity));
+        assertEquals(removed, activity.lifecycleHelper.open(activity).getBoolean("adsRemoved", false));
         assertEquals(ads, activity.upgradeButton.getVisibility());
         assertEquals(ads, activity.exitAdView.getVisibility());
         assertEquals(!removed, activity.menu.findItem(R.id.removeads_menu).isVisible());
@@ -119,6 +119,15 @@ public class RemoveAdsTest {
         BillingConnector.grant("remove_ads", 4, false);
         controller.pause().resume();
         idle();
+        assertAdsRemoved(false);
+    }
+
+    @Test
+    public void buyWithOnlyAPendingPurchaseLeavesAdsOn() {
+        start();
+        BillingConnector.grant("remove_ads", 4, false);
+        activity.upgradeButton.performClick();
+        buy();
         assertAdsRemoved(false);
     }
 
