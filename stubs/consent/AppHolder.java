@@ -26,8 +26,4 @@ public final class AppHolder {
     public void save(int status, boolean formAvailable) {
         prefs.edit().putInt("status", status).putBoolean("form", formAvailable).apply();
     }
-
-    public void clear() {
-        prefs.edit().clear().apply();
-    }
 }

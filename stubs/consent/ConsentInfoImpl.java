@@ -75,9 +75,4 @@ public final class ConsentInfoImpl implements ConsentInformation {
             onSuccess.onConsentInfoUpdateSuccess();
         });
     }
-
-    @Override
-    public void reset() {
-        ((AppHolder) graph.store.get()).clear();
-    }
 }

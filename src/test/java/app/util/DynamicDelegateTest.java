@@ -21,9 +21,11 @@ import android.util.Log;
 import android.view.ContentInfo;
 
 import com.as.allah.names.asmaul.husna.R;
+import com.bumptech.glide.Priority;
 import com.bumptech.glide.Registry;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.data.AssetFileDescriptorLocalUriFetcher;
+import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.data.FileDescriptorAssetPathFetcher;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ResourceLoader;
@@ -219,9 +221,24 @@ public class DynamicDelegateTest {
         registry.append(Uri.class, AssetFileDescriptor.class, new DynamicDelegate(app.getContentResolver(), 24));
         registry.append(Integer.class, AssetFileDescriptor.class, new DynamicDelegate(app.getResources(), 14));
         Options options = new Options();
-        Uri asset = Uri.parse("file:///android_asset/names.tsv");
+        Uri asset = Uri.parse("file:///android_asset/images/img_1.png");
         List<ModelLoader<Uri, ?>> forAsset = registry.getModelLoaders(asset);
-        assertTrue(forAsset.get(0).buildLoadData(asset, 1, 1, options).fetcher instanceof FileDescriptorAssetPathFetcher);
+        DataFetcher<?> fetcher = forAsset.get(0).buildLoadData(asset, 1, 1, options).fetcher;
+        assertTrue(fetcher instanceof FileDescriptorAssetPathFetcher);
+        List<Object> loaded = new ArrayList<>();
+        fetcher.loadData(Priority.NORMAL, new DataFetcher.DataCallback<Object>() {
+            @Override
+            public void onDataReady(Object data) {
+                loaded.add(data);
+            }
+
+            @Override
+            public void onLoadFailed(Exception e) {
+                loaded.add(e);
+            }
+        });
+        assertTrue(((AssetFileDescriptor) loaded.get(0)).getLength() > 0);
+        fetcher.cleanup();
         assertTrue(forAsset.get(1).buildLoadData(asset, 1, 1, options).fetcher instanceof AssetFileDescriptorLocalUriFetcher);
         ModelLoader<Integer, ?> forResource = registry.getModelLoaders(R.raw.audio).get(0);
         assertTrue(forResource instanceof ResourceLoader);
