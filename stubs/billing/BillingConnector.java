@@ -41,6 +41,10 @@ public final class BillingConnector {
         });
     }
 
+    public void endConnection() {
+        connected = false;
+    }
+
     public boolean isReady() {
         return connected && serviceUp;
     }

@@ -27,8 +27,9 @@ public final class PlayButtonListener implements View.OnClickListener {
         // onCompletion releases the player, so the next play starts a new one from the first name.
         if (activity.mediaPlayer == null) {
             activity.mediaPlayer = MediaPlayer.create(activity, R.raw.audio);
-            activity.mediaPlayer.setOnCompletionListener(activity);
         }
+        // Set on every play, since onPause, next and previous also create players.
+        activity.mediaPlayer.setOnCompletionListener(activity);
         if (activity.isPaused) {
             activity.mediaPlayer.start();
             activity.playButton.setImageResource(R.drawable.ic_pause);

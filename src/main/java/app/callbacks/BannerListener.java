@@ -158,15 +158,20 @@ public final class BannerListener extends c_2 {
         switch (mode) {
             case 0:
                 // This flag stops a later mode-1 failure from starting the standard unit. The host
-                // layout must contain R.id.linearadlayout, or the addView call throws on null.
+                // layout must contain R.id.linearadlayout, or the addView call throws on null. A
+                // refresh loads again into the view already placed, so it is added only once.
                 BaseAdActivity.bannerLoaded = true;
                 Log.d("2323HIGHBANNER", "Loaded banner");
-                ((LinearLayout) ((Activity) host).findViewById(R.id.linearadlayout)).addView((AdView) target);
+                if (((AdView) target).getParent() == null) {
+                    ((LinearLayout) ((Activity) host).findViewById(R.id.linearadlayout)).addView((AdView) target);
+                }
                 return;
             case 1:
                 BaseAdActivity.bannerLoaded = true;
                 Log.d("2323MEDIUMBANNER", "Loaded medium banner");
-                ((LinearLayout) ((Activity) host).findViewById(R.id.linearadlayout)).addView((AdView) target);
+                if (((AdView) target).getParent() == null) {
+                    ((LinearLayout) ((Activity) host).findViewById(R.id.linearadlayout)).addView((AdView) target);
+                }
                 return;
             default:
                 e2_2 wrapper = (e2_2) request;

@@ -84,8 +84,11 @@ public final class PlayerControlListener implements View.OnClickListener {
                     return;
                 }
             default:
+                // As above, a released player is created again first; 20000 ms is 20 seconds.
+                if (activity.mediaPlayer == null) {
+                    activity.mediaPlayer = MediaPlayer.create(activity, R.raw.audio);
+                }
                 MediaPlayer mediaPlayer3 = activity.mediaPlayer;
-                // This path requires mediaPlayer to be non-null; 20000 ms is 20 seconds.
                 mediaPlayer3.seekTo(mediaPlayer3.getCurrentPosition() + 20000);
                 return;
         }

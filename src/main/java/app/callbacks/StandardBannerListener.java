@@ -23,7 +23,10 @@ public final class StandardBannerListener extends a5.c_2 {
     public final void f() {
         BaseAdActivity.bannerLoaded = true;
         Log.d("2323BANNER", "Loaded standard banner");
-        ((LinearLayout) activity.findViewById(R.id.linearadlayout)).addView(adView);
+        // A refresh loads again into the view already placed, so it is added only once.
+        if (adView.getParent() == null) {
+            ((LinearLayout) activity.findViewById(R.id.linearadlayout)).addView(adView);
+        }
     }
 
     @Override

@@ -97,7 +97,7 @@ public final class NameAdapter extends RecyclerView.Adapter {
         NameItem item = (NameItem) items.get(holder.getAdapterPosition());
         RecyclerView.ViewHolder viewHolder = (IconViewHolder) holder;
         RequestOptions options = (RequestOptions) ((RequestOptions) new RequestOptions().override(600, 300)).diskCacheStrategy(DiskCacheStrategy.ALL);
-        BaseRequestOptions builder = Glide.with(context).asBitmap().load(assetPrefix + item.assetPath);
+        BaseRequestOptions builder = Glide.with(context).asBitmap().load(assetPrefix + item.assetPath).apply(options);
         builder.getClass();
         RequestBuilder target = (RequestBuilder) builder.set(BitmapEncoder.COMPRESSION_QUALITY, 50);
         // Type 0 sends the bitmap to the holder's iconView.

@@ -36,6 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import ads.BannerRequest;
+import ads.BannerRequestBuilder;
 import ads.parcel.e2_2;
 import ads.parcel.i0_2;
 import ads.parcel.x1_2;
@@ -101,6 +103,10 @@ public class AdChainTest {
             assertEquals(failures + 1, MobileAds.loads);
             assertEquals(1, banners(probe));
             assertTrue(BaseAdActivity.bannerLoaded);
+            // A refresh loads again into the banner already placed.
+            ((AdView) ((ViewGroup) probe.findViewById(R.id.linearadlayout)).getChildAt(0)).b(new BannerRequest(new BannerRequestBuilder(5)));
+            idle();
+            assertEquals(1, banners(probe));
         }
     }
 

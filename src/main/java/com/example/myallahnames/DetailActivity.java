@@ -345,6 +345,17 @@ public class DetailActivity extends BaseAdActivity {
         }
 
     }
+    /**
+     * The engine that onPause made for the next visit is shut down when the screen goes.
+     */
+    @Override
+    public final void onDestroy() {
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
+        super.onDestroy();
+    }
+
     @Override
     public final void onResume() {
         super.onResume();

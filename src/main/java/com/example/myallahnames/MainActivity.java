@@ -299,11 +299,14 @@ public class MainActivity extends BaseAdActivity implements ItemSelectionListene
 
     @Override
     public final void onDestroy() {
-        // Both timers are cancelled here so no review task fires against a destroyed activity.
+        // Both timers are cancelled here so no review task fires against a destroyed activity;
+        // the install listener and the billing connection are let go for the same reason.
         super.onDestroy();
         // Cancel the timer if it is not null
         if (periodicTimer != null) periodicTimer.cancel();
         if (delayedTimer != null) delayedTimer.cancel();
+        updateManager.unregisterListener(installListener);
+        billingClient.endConnection();
     }
 
     @Override
@@ -479,7 +482,7 @@ public class MainActivity extends BaseAdActivity implements ItemSelectionListene
     public final void showUpdateSnackbar() {
         View contentView = findViewById(android.R.id.content);
         // Find a suitable parent view for the Snackbar
-        View textView = contentView.getRootView();
+        View textView = contentView;
         ViewGroup snackbarParent = null;
 
         // Traverse up the view hierarchy to find an appropriate parent

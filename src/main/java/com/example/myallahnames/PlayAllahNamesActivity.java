@@ -196,7 +196,7 @@ public class PlayAllahNamesActivity extends BaseAdActivity implements MediaPlaye
         // last one.
         this.playPosition = 0;
         this.nameIndex = 0;
-        this.totalNamesText.setText("0/99)");
+        this.totalNamesText.setText("0/99");
     }
 
     /**
@@ -417,16 +417,18 @@ public class PlayAllahNamesActivity extends BaseAdActivity implements MediaPlaye
     @Override
     public final void onPause() {
         // Audio must not keep running once the screen leaves the foreground. When the field is
-        // null, a player is created first so that the pause() below has a target.
+        // null, a player is created first so that the check below has a target. Only a playing
+        // player is paused: pause() on one that is prepared or stopped puts it in the Error state.
         super.onPause();
         Log.e("Pause", "Pause");
         MediaPlayer mediaPlayer2 = this.mediaPlayer;
         if (mediaPlayer2 == null) {
             MediaPlayer create = MediaPlayer.create(this, R.raw.audio);
             this.mediaPlayer = create;
-            create.pause();
         }
-        this.mediaPlayer.pause();
+        if (this.mediaPlayer.isPlaying()) {
+            this.mediaPlayer.pause();
+        }
 
     }
 

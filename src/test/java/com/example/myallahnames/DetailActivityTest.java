@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.db.LocalDatabase;
@@ -25,6 +26,7 @@ import fragments.HomeFragment;
 /** Job 5: the detail screen as the lists open it. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailActivityTest {
+    ActivityController<DetailActivity> controller;
     DetailActivity detail;
 
     @Before
@@ -36,7 +38,8 @@ public class DetailActivityTest {
     void open(String category, String name) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class)
                 .putExtra("category", category).putExtra("name", name);
-        detail = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(DetailActivity.class, intent).setup();
+        detail = controller.get();
         TestSupport.idle(100);
     }
 
@@ -99,6 +102,8 @@ public class DetailActivityTest {
         assertEquals("The Source of Peace", shadowOf(detail.textToSpeech).getLastSpokenText());
         click(R.id.ivback);
         assertTrue(detail.isFinishing());
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(detail.textToSpeech).isShutdown());
     }
 
     @Test

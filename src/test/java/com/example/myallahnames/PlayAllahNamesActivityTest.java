@@ -21,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import app.callbacks.PlayerControlListener;
 import fragments.HomeFragment;
 
 /** Job 6: the audio screen follows the recited track. ShadowMediaPlayer plays a 160 s track. */
@@ -99,16 +100,30 @@ public class PlayAllahNamesActivityTest {
         play.playButton.performClick();
         TestSupport.idle(161000);
         assertNull(play.mediaPlayer);
-        assertEquals("0/99)", play.totalNamesText.getText().toString());
+        assertEquals("0/99", play.totalNamesText.getText().toString());
         assertTrue(play.isPaused);
         assertEquals(0, play.nameIndex);
+        // Leaving and coming back: the next play still runs to the end and resets.
+        controller.pause();
+        controller.resume();
         play.playButton.performClick();
         assertTrue(play.mediaPlayer.isPlaying());
+        TestSupport.idle(161000);
+        assertNull(play.mediaPlayer);
+        assertTrue(play.isPaused);
+        new PlayerControlListener(play, 3).onClick(play.playButton);
+        TestSupport.idle(10);
+        assertEquals(20000, play.mediaPlayer.getCurrentPosition());
     }
 
     @Test
     public void leavingPausesAndBackStopsAndFinishes() {
+        // As on Android, a call that the player's state does not allow puts it in the Error state.
+        shadowOf(play.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        controller.pause();
+        controller.resume();
         play.playButton.performClick();
+        assertTrue(play.mediaPlayer.isPlaying());
         controller.pause();
         assertFalse(play.mediaPlayer.isPlaying());
         controller.resume();

@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import com.example.myallahnames.NotificationManag.NotificationReceiver;
 import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.model.AppUpdateType;
@@ -30,6 +32,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -42,8 +46,10 @@ import app.callbacks.ReviewPromptTask;
 
 /** Jobs 10-12: in-app update, in-app review and the daily reminder, with Play Core's fakes. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = UpdateReviewReminderTest.ShadowReviewManagerFactory.class, instrumentedPackages = "com.google.android.play.core.review")
+@Config(shadows = {UpdateReviewReminderTest.ShadowReviewManagerFactory.class, UpdateReviewReminderTest.ShadowAppUpdateManagerFactory.class},
+        instrumentedPackages = {"com.google.android.play.core.review", "com.google.android.play.core.appupdate"})
 public class UpdateReviewReminderTest {
+    ActivityController<MainActivity> controller;
     MainActivity main;
     FakeAppUpdateManager updates;
 
@@ -53,6 +59,16 @@ public class UpdateReviewReminderTest {
 
         @Implementation
         public static ReviewManager create(Context context) {
+            return manager;
+        }
+    }
+
+    @Implements(AppUpdateManagerFactory.class)
+    public static class ShadowAppUpdateManagerFactory {
+        static AppUpdateManager manager;
+
+        @Implementation
+        public static AppUpdateManager create(Context context) {
             return manager;
         }
     }
@@ -75,10 +91,11 @@ public class UpdateReviewReminderTest {
     @Before
     public void setUp() {
         TestSupport.reset();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        updates = new FakeAppUpdateManager(RuntimeEnvironment.getApplication());
+        ShadowAppUpdateManagerFactory.manager = updates;
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         TestSupport.idle(100);
-        updates = new FakeAppUpdateManager(main);
-        main.updateManager = updates;
     }
 
     InstallState state(int status) {
@@ -127,6 +144,16 @@ public class UpdateReviewReminderTest {
         updates.downloadStarts();
         assertEquals("InstallStateUpdatedListener: state: 2", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void aDestroyedScreenHearsNoMoreInstallStates() {
+        controller.pause().stop().destroy();
+        updates.setUpdateAvailable(2, AppUpdateType.FLEXIBLE);
+        updates.startUpdateFlowForResult(updates.getAppUpdateInfo().getResult(), AppUpdateType.FLEXIBLE, main, 1);
+        updates.userAcceptsUpdate();
+        updates.downloadStarts();
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     @Test
