@@ -5,12 +5,12 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.bumptech.glide.c_2;
 import com.google.android.gms.internal.ads.ju0;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import safeparcel.ParcelWriter;
@@ -90,7 +90,7 @@ public final class AdRequestParcel extends AbstractSafeParcelable {
         AdRequestParcel adRequestParcel = (AdRequestParcel) obj;
         // adRequestOptions is left out of both equals and hashCode, so requests that differ only
         // there compare equal.
-        return this.versionCode == adRequestParcel.versionCode && this.timestamp == adRequestParcel.timestamp && ju0.R(this.extras, adRequestParcel.extras) && this.networkType == adRequestParcel.networkType && c_2.h(this.contentUrls, adRequestParcel.contentUrls) && this.testMode == adRequestParcel.testMode && this.orientation == adRequestParcel.orientation && this.manualImpressions == adRequestParcel.manualImpressions && c_2.h(this.appInfo, adRequestParcel.appInfo) && c_2.h(this.customTargeting, adRequestParcel.customTargeting) && c_2.h(this.location, adRequestParcel.location) && c_2.h(this.publisherId, adRequestParcel.publisherId) && ju0.R(this.networkExtras, adRequestParcel.networkExtras) && ju0.R(this.pluginExtras, adRequestParcel.pluginExtras) && c_2.h(this.deviceKeywords, adRequestParcel.deviceKeywords) && c_2.h(this.contentTag, adRequestParcel.contentTag) && c_2.h(this.query, adRequestParcel.query) && this.designedForChildren == adRequestParcel.designedForChildren && this.requestFlags == adRequestParcel.requestFlags && c_2.h(this.adUnitId, adRequestParcel.adUnitId) && c_2.h(this.testDeviceIds, adRequestParcel.testDeviceIds) && this.adRequestCount == adRequestParcel.adRequestCount && c_2.h(this.requestId, adRequestParcel.requestId) && this.adLoadTimeout == adRequestParcel.adLoadTimeout;
+        return this.versionCode == adRequestParcel.versionCode && this.timestamp == adRequestParcel.timestamp && ju0.R(this.extras, adRequestParcel.extras) && this.networkType == adRequestParcel.networkType && Objects.equals(this.contentUrls, adRequestParcel.contentUrls) && this.testMode == adRequestParcel.testMode && this.orientation == adRequestParcel.orientation && this.manualImpressions == adRequestParcel.manualImpressions && Objects.equals(this.appInfo, adRequestParcel.appInfo) && Objects.equals(this.customTargeting, adRequestParcel.customTargeting) && Objects.equals(this.location, adRequestParcel.location) && Objects.equals(this.publisherId, adRequestParcel.publisherId) && ju0.R(this.networkExtras, adRequestParcel.networkExtras) && ju0.R(this.pluginExtras, adRequestParcel.pluginExtras) && Objects.equals(this.deviceKeywords, adRequestParcel.deviceKeywords) && Objects.equals(this.contentTag, adRequestParcel.contentTag) && Objects.equals(this.query, adRequestParcel.query) && this.designedForChildren == adRequestParcel.designedForChildren && this.requestFlags == adRequestParcel.requestFlags && Objects.equals(this.adUnitId, adRequestParcel.adUnitId) && Objects.equals(this.testDeviceIds, adRequestParcel.testDeviceIds) && this.adRequestCount == adRequestParcel.adRequestCount && Objects.equals(this.requestId, adRequestParcel.requestId) && this.adLoadTimeout == adRequestParcel.adLoadTimeout;
     }
 
     @Override

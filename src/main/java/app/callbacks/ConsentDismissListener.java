@@ -42,7 +42,7 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
                 // The form is loaded again while one is available. ConsentFormListener shows it
                 // only while the status is 2.
                 if (consentInfo.isConsentFormAvailable()) {
-                    UserMessagingPlatform.loadConsentForm(activity, new ConsentFormListener(parent, consentInfo, activity), new com.applovin.exoplayer2.m.p_2(4));
+                    UserMessagingPlatform.loadConsentForm(activity, new ConsentFormListener(parent, consentInfo, activity), new ConsentFailureListener(4));
                 }
                 Log.d("TAGSplashConsentDi_", "phase 1 - " + formError);
                 Log.d("TAGSplashConsentDi_", "phase 2 - " + consentInfo.getConsentStatus() + " = " + consentInfo.isConsentFormAvailable() + " = " + consentInfo.getPrivacyOptionsRequirementStatus() + " = " + consentInfo.canRequestAds());
@@ -60,7 +60,7 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
                 Log.d("TAGSplashConsentDi_", "phase 3 - " + consentInfo.getConsentStatus());
                 // Mode 1 reloads the form whatever the status is. The loop ends once
                 // ConsentFormListener sees a status other than 2.
-                UserMessagingPlatform.loadConsentForm(activity, new ConsentFormListener(parent, consentInfo, activity), new com.applovin.exoplayer2.m.p_2(4));
+                UserMessagingPlatform.loadConsentForm(activity, new ConsentFormListener(parent, consentInfo, activity), new ConsentFailureListener(4));
                 return;
         }
     }

@@ -6,26 +6,24 @@ import android.graphics.drawable.Drawable;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-import androidx.activity.i_2;
-
 import com.example.myallahnames.PlayAllahNamesActivity;
 
 /**
  * Every mode and branch sets the loaded bitmap on the activity's pictureView. The cast requires
- * holder.b to be a PlayAllahNamesActivity.
+ * holder.host to be a PlayAllahNamesActivity.
  */
 public final class ImageTarget extends CustomTarget {
-    public final i_2 holder;
+    public final PostedTask holder;
     public final int mode;
 
-    public ImageTarget(i_2 holder, int i) {
+    public ImageTarget(PostedTask holder, int i) {
         this.mode = i;
         this.holder = holder;
     }
 
     @Override
     public final void onResourceReady(Object obj, Transition transition) {
-        i_2 holder2;
+        PostedTask holder2;
 
         switch (this.mode) {
             case 0:
@@ -33,7 +31,7 @@ public final class ImageTarget extends CustomTarget {
                     Bitmap bitmap = (Bitmap) obj;
                     {
                         holder2 = this.holder;
-                        PlayAllahNamesActivity activity = (PlayAllahNamesActivity) holder2.b;
+                        PlayAllahNamesActivity activity = (PlayAllahNamesActivity) holder2.host;
                         switch (this.mode) {
                             default:
                                 activity.pictureView.setImageBitmap(bitmap);
@@ -51,7 +49,7 @@ public final class ImageTarget extends CustomTarget {
 
                     {
                         holder2 = this.holder;
-                        PlayAllahNamesActivity activity = (PlayAllahNamesActivity) holder2.b;
+                        PlayAllahNamesActivity activity = (PlayAllahNamesActivity) holder2.host;
                         switch (this.mode) {
                             default:
                                 activity.pictureView.setImageBitmap(bitmap);

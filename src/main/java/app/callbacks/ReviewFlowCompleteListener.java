@@ -11,7 +11,7 @@ import com.google.android.play.core.review.ReviewManager;
 
 /**
  * Mode 0 launches the review dialog once a review request finishes. Any other mode passes the
- * Intent payload to the context, treated as ia.g_2.
+ * Intent payload to the context, treated as an IntentLauncher.
  */
 public final class ReviewFlowCompleteListener implements OnCompleteListener {
 
@@ -40,10 +40,10 @@ public final class ReviewFlowCompleteListener implements OnCompleteListener {
                 }
                 break;
             default:
-                // The context must implement ia.g_2, or this cast throws.
-                ia.g_2 launcher = (ia.g_2) context;
+                // The context must implement IntentLauncher, or this cast throws.
+                IntentLauncher launcher = (IntentLauncher) context;
                 Intent intent = (Intent) payload;
-                launcher.a(intent);
+                launcher.launch(intent);
                 break;
         }
     }

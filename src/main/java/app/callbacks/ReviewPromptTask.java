@@ -73,7 +73,7 @@ public final class ReviewPromptTask extends TimerTask {
                 if (!AppASController.adsRemoved) {
                     // Timer tasks run off the UI thread, so the ad work is posted with
                     // runOnUiThread.
-                    activity.runOnUiThread(new androidx.activity.i_2(activity, 13));
+                    activity.runOnUiThread(new PostedTask(activity, 13));
                 } else {
                     // Once ads are removed, cancel() discards this timer's scheduled tasks, so
                     // nothing repeats.

@@ -8,8 +8,10 @@ import android.widget.Toast;
 import com.example.myallahnames.MainActivity;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 
+import app.util.RemoveAdsPrompt;
+
 /**
- * Action 0 calls glide's c_2.r and action 1 calls completeUpdate. Actions 2, 3 and any other value
+ * Action 0 shows RemoveAdsPrompt and action 1 calls completeUpdate. Actions 2, 3 and any other value
  * each open the store page for a different package.
  */
 public final class StoreLinkClickListener implements View.OnClickListener {
@@ -26,7 +28,7 @@ public final class StoreLinkClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                com.bumptech.glide.c_2.r(activity);
+                RemoveAdsPrompt.show(activity);
                 return;
             case 1:
                 AppUpdateManager updateManager = activity.updateManager;

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.applovin.impl.adview.activity.b.m_2;
 import com.as.allah.names.asmaul.husna.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -120,7 +119,7 @@ public final class SampleAdapter extends RecyclerView.Adapter {
         if (favoriteMode) {
             favoriteIcon.setOnClickListener(new FavoriteClickListener(this, item, sample, position));
         } else {
-            favoriteIcon.setOnClickListener(new m_2(this, item, sample, 1));
+            favoriteIcon.setOnClickListener(new HeartClickListener(this, item, sample, 1));
         }
 
         int adapterPosition = sample.getAdapterPosition();

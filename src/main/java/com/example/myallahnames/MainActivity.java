@@ -36,6 +36,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.callbacks.BaseAdActivity;
 import app.callbacks.BillingCallback;
+import app.callbacks.ExitBackCallback;
 import app.callbacks.InstallStateListener;
 import app.callbacks.StoreLinkClickListener;
 import app.callbacks.ReviewPromptTask;
@@ -44,6 +45,7 @@ import callbacks.AdLoadCallback;
 import navigation.ItemSelectionListener;
 import navigation.NavigationSelectionListener;
 import app.util.DynamicDelegate;
+import app.util.RemoveAdsPrompt;
 
 import com.android.billingclient.api.Purchase;
 import com.as.allah.names.asmaul.husna.R;
@@ -197,9 +199,9 @@ public class MainActivity extends BaseAdActivity implements ItemSelectionListene
         updateManager = AppUpdateManagerFactory.create(appContext);
         installListener = new InstallStateListener(this);
 
-        OnBackPressedDispatcher v = getOnBackPressedDispatcher();
-        androidx.fragment.app.c0_2 c0B = new androidx.fragment.app.c0_2(1, this, true);
-        v.addCallback(c0B);
+        OnBackPressedDispatcher backDispatcher = getOnBackPressedDispatcher();
+        ExitBackCallback exitBackCallback = new ExitBackCallback(1, this, true);
+        backDispatcher.addCallback(exitBackCallback);
 //        registering for update
         updateManager.registerListener(installListener);
         checkForUpdate();
@@ -232,7 +234,7 @@ public class MainActivity extends BaseAdActivity implements ItemSelectionListene
         boolean shouldShowPurchaseDialog = lifecycleHelper.preferences.getBoolean("shouldShowPurchaseDialog", true);
 
         if (!AppASController.adsRemoved && shouldShowPurchaseDialog) {
-            com.bumptech.glide.c_2.r(this);
+            RemoveAdsPrompt.show(this);
         }
 //        Billing
         BillingCallback billingCallback = new BillingCallback(this);
@@ -436,7 +438,7 @@ public class MainActivity extends BaseAdActivity implements ItemSelectionListene
                 }
             }
         } else if (item.getItemId() == R.id.removeads_menu) {
-            com.bumptech.glide.c_2.r(this);
+            RemoveAdsPrompt.show(this);
         } else if (item.getItemId() == R.id.nav_privacy) {
             startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://sample-publisher.example/home")));
         } else if (item.getItemId() == R.id.nav_islamicsticker) {

@@ -8,10 +8,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.i_2;
-
 import app.callbacks.BaseAdActivity;
 import app.callbacks.PlayerControlListener;
+import app.callbacks.PostedTask;
 import app.db.LocalDatabase;
 
 import com.as.allah.names.asmaul.husna.R;
@@ -139,7 +138,7 @@ public class PlayAllahNamesActivity extends BaseAdActivity implements MediaPlaye
      */
     public int nameIndex = 0;
     public MediaPlayer mediaPlayer;
-    public i_2 updateRunnable;
+    public PostedTask updateRunnable;
     public Handler handler;
     public ImageView playButton;
     /**
@@ -249,7 +248,7 @@ public class PlayAllahNamesActivity extends BaseAdActivity implements MediaPlaye
         this.handler = handler2;
         // The runnable is posted with no delay. It runs on the main thread's first pass after
         // onCreate returns, once all views below have been looked up.
-        this.updateRunnable = new i_2(this,14);
+        this.updateRunnable = new PostedTask(this,14);
         handler2.postDelayed(this.updateRunnable, 0L);
 
         this.playButton.setOnClickListener(new PlayerControlListener(this,3));

@@ -4,16 +4,15 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.activity.i_2;
-
-import com.applovin.exoplayer2.m.p_2;
 import com.as.allah.names.asmaul.husna.R;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
 
 import app.callbacks.BaseAdActivity;
+import app.callbacks.ConsentFailureListener;
 import app.callbacks.ConsentFormListener;
+import app.callbacks.PostedTask;
 import billing.BillingConnector;
 import listeners.ActivityCallback;
 
@@ -32,12 +31,12 @@ public class SplashScreenActivity extends BaseAdActivity {
         setContentView(R.layout.activity_splash);
         getSupportActionBar().hide();
         handler = new Handler(Looper.getMainLooper());
-        nextRunnable = new i_2(this, 15);
+        nextRunnable = new PostedTask(this, 15);
         lifecycleHelper.countLaunch(this);
         billingClient = new BillingConnector(this, new ActivityCallback(this, 6));
         billingClient.startConnection(new ActivityCallback(this, 6));
         ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(this);
         consentInformation.requestConsentInfoUpdate(this, new ConsentRequestParameters.Builder().build(),
-                new ConsentFormListener(this, this, consentInformation), new p_2(this, 5));
+                new ConsentFormListener(this, this, consentInformation), new ConsentFailureListener(this, 5));
     }
 }

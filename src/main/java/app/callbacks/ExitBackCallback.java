@@ -1,15 +1,15 @@
-package androidx.fragment.app;
+package app.callbacks;
 
 import androidx.activity.OnBackPressedCallback;
 
 import com.example.myallahnames.MainActivity;
 
 /** Mode 1: back on the main screen opens the exit dialog instead of leaving. */
-public final class c0_2 extends OnBackPressedCallback {
+public final class ExitBackCallback extends OnBackPressedCallback {
     public final int mode;
     public final Object host;
 
-    public c0_2(int mode, Object host, boolean enabled) {
+    public ExitBackCallback(int mode, Object host, boolean enabled) {
         super(enabled);
         this.mode = mode;
         this.host = host;

@@ -1,4 +1,4 @@
-package com.applovin.impl.adview.activity.b;
+package app.list;
 
 import android.content.Context;
 import android.view.View;
@@ -7,18 +7,16 @@ import android.widget.Toast;
 import com.as.allah.names.asmaul.husna.R;
 
 import app.db.LocalDatabase;
-import app.list.SampleAdapter;
-import app.list.SampleViewHolder;
 import model.NameItem;
 
 /** Mode 1: the heart in the home list toggles the stored favourite; the row stays. */
-public final class m_2 implements View.OnClickListener {
+public final class HeartClickListener implements View.OnClickListener {
     public final SampleAdapter adapter;
     public final NameItem item;
     public final SampleViewHolder holder;
     public final int mode;
 
-    public m_2(SampleAdapter adapter, NameItem item, SampleViewHolder holder, int mode) {
+    public HeartClickListener(SampleAdapter adapter, NameItem item, SampleViewHolder holder, int mode) {
         this.adapter = adapter;
         this.item = item;
         this.holder = holder;

@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.callbacks;
 
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -8,8 +8,6 @@ import com.example.myallahnames.MainActivity;
 import com.example.myallahnames.PlayAllahNamesActivity;
 import com.example.myallahnames.SplashScreenActivity;
 
-import app.callbacks.BaseAdActivity;
-import app.callbacks.ImageTarget;
 import listeners.ShowCallback;
 import model.NameItem;
 
@@ -17,14 +15,14 @@ import model.NameItem;
  * The app's posted work. Mode 13 animates MainActivity's upgrade button, mode 14 shows the name
  * that PlayAllahNamesActivity's track has reached, and any other mode leaves the splash screen.
  */
-public final class i_2 implements Runnable {
-    public final Object b;
+public final class PostedTask implements Runnable {
+    public final Object host;
     public final int mode;
     /** Index of the name whose picture was last requested, so each picture loads once. */
     public int shownIndex = -1;
 
-    public i_2(Object b, int mode) {
-        this.b = b;
+    public PostedTask(Object host, int mode) {
+        this.host = host;
         this.mode = mode;
     }
 
@@ -32,11 +30,11 @@ public final class i_2 implements Runnable {
     public final void run() {
         switch (mode) {
             case 13:
-                MainActivity mainActivity = (MainActivity) b;
+                MainActivity mainActivity = (MainActivity) host;
                 mainActivity.upgradeButton.startAnimation(mainActivity.upgradeAnimation);
                 return;
             case 14:
-                PlayAllahNamesActivity activity = (PlayAllahNamesActivity) b;
+                PlayAllahNamesActivity activity = (PlayAllahNamesActivity) host;
                 MediaPlayer player = activity.mediaPlayer;
                 // Only a playing track moves the screen on; play posts this again.
                 if (activity.isDestroyed || player == null || !player.isPlaying()) {
@@ -63,7 +61,7 @@ public final class i_2 implements Runnable {
                 activity.handler.postDelayed(this, 200L);
                 return;
             default:
-                SplashScreenActivity splash = (SplashScreenActivity) b;
+                SplashScreenActivity splash = (SplashScreenActivity) host;
                 // Ads may be requested now: an interstitial loaded for the splash is kept for later.
                 BaseAdActivity.showHighInterstitial(splash, new ShowCallback(splash, 1));
                 splash.startActivity(new Intent(splash, MainActivity.class));

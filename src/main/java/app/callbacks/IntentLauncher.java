@@ -1,8 +1,8 @@
-package ia;
+package app.callbacks;
 
 import android.content.Intent;
 
 /** A context that launches the Intent handed to it (ReviewFlowCompleteListener's other modes). */
-public interface g_2 {
-    void a(Intent intent);
+public interface IntentLauncher {
+    void launch(Intent intent);
 }

@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.m;
+package app.callbacks;
 
 import android.util.Log;
 
@@ -11,15 +11,15 @@ import com.google.android.ump.UserMessagingPlatform;
  * Consent failures. Mode 4: a form failed to load, which is only logged. Mode 5: the consent info
  * update failed, and the splash screen moves on as it does once consent allows ads.
  */
-public final class p_2 implements UserMessagingPlatform.OnConsentFormLoadFailureListener, ConsentInformation.OnConsentInfoUpdateFailureListener {
+public final class ConsentFailureListener implements UserMessagingPlatform.OnConsentFormLoadFailureListener, ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final SplashScreenActivity splash;
     public final int mode;
 
-    public p_2(int mode) {
+    public ConsentFailureListener(int mode) {
         this(null, mode);
     }
 
-    public p_2(SplashScreenActivity splash, int mode) {
+    public ConsentFailureListener(SplashScreenActivity splash, int mode) {
         this.splash = splash;
         this.mode = mode;
     }
