@@ -3,9 +3,10 @@
 package ads.parcel;
 
 import app.callbacks.BannerListener;
+import com.google.android.gms.ads.VideoController;
 
 public final class e2_2 {
-    public final l2.v_2 c = new l2.v_2();
+    public final VideoController c = new VideoController();
     // The load in flight or answered last; null once the view is destroyed.
     public i0_2 i;
     public final BannerListener listener = new BannerListener(this);

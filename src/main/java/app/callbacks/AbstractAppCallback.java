@@ -1,7 +1,9 @@
 package app.callbacks;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
- * Empty base combining a5.c_2 with o5.b_2; it adds no members.
+ * Empty base combining AdListener with o5.b_2; it adds no members.
  */
-public abstract class AbstractAppCallback extends a5.c_2 implements o5.b_2 {
+public abstract class AbstractAppCallback extends AdListener implements o5.b_2 {
 }

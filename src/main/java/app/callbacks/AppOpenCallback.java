@@ -1,6 +1,7 @@
 package app.callbacks;
 
-import a5.w_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import listeners.AdCloseListener;
 
 import com.example.myallahnames.AdsPlugin.AppOpenASManager;
@@ -9,9 +10,9 @@ import com.example.myallahnames.AdsPlugin.AppOpenASManager;
  * Both overrides end in the same onAdDismissed call, so the listener gets one signal on either
  * path. A null listener is skipped.
  */
-public final class AppOpenCallback extends w_2 {
+public final class AppOpenCallback extends FullScreenContentCallback {
     @Override
-    public final void c() {
+    public final void onAdDismissedFullScreenContent() {
         AdCloseListener adCloseListener = AppOpenASManager.closeListener;
         if (adCloseListener != null) {
             adCloseListener.onAdDismissed();
@@ -19,7 +20,7 @@ public final class AppOpenCallback extends w_2 {
     }
 
     @Override
-    public final void e(a5.a_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         AdCloseListener adCloseListener = AppOpenASManager.closeListener;
         if (adCloseListener != null) {
             adCloseListener.onAdDismissed();

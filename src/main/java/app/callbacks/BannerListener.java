@@ -1,14 +1,15 @@
 package app.callbacks;
 
-import a5.c_2;
-
 import android.app.Activity;
 import android.os.RemoteException;
 import android.util.Log;
 import android.widget.LinearLayout;
 
 import com.as.allah.names.asmaul.husna.R;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.internal.ads.zu;
 
 import ads.BannerRequest;
@@ -21,7 +22,7 @@ import ads.parcel.x1_2;
  * to the listener in host, under a lock on target. The fields are Object because the mode decides
  * their types.
  */
-public final class BannerListener extends c_2 {
+public final class BannerListener extends AdListener {
     public Object host;
     public final Object request;
     public final Object target;
@@ -49,14 +50,14 @@ public final class BannerListener extends c_2 {
     }
 
     @Override
-    public final void D() {
-        c_2 adListener;
+    public final void onAdClicked() {
+        AdListener adListener;
         switch (mode) {
             case 2:
                 synchronized (target) {
-                    adListener = (c_2) host;
+                    adListener = (AdListener) host;
                     if (adListener != null) {
-                        adListener.D();
+                        adListener.onAdClicked();
                     }
                 }
                 break;
@@ -64,14 +65,14 @@ public final class BannerListener extends c_2 {
     }
 
     @Override
-    public final void a() {
-        c_2 adListener;
+    public final void onAdClosed() {
+        AdListener adListener;
         switch (mode) {
             case 2:
                 synchronized (target) {
-                    adListener = (c_2) host;
+                    adListener = (AdListener) host;
                     if (adListener != null) {
-                        adListener.a();
+                        adListener.onAdClosed();
                     }
                 }
                 break;
@@ -79,24 +80,24 @@ public final class BannerListener extends c_2 {
     }
 
     @Override
-    public final void b(a5.l_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         switch (mode) {
             case 0:
                 // The high-floor banner failed: the view is cleared and bannerLoaded reset, then
                 // the same AdView retries with the medium unit and a mode-1 listener.
                 AdView adView = (AdView) target;
-                adView.a();
+                adView.destroy();
                 adView.removeAllViews();
                 BaseAdActivity.bannerLoaded = false;
                 Activity activity = (Activity) host;
                 BannerRequest adRequest = (BannerRequest) request;
                 adView.setAdUnitId(activity.getString(R.string.mediumadmob_banner));
-                adView.b(adRequest);
+                adView.loadAd(adRequest);
                 adView.setAdListener(new BannerListener(adView, activity, adRequest, 1));
                 return;
             case 1:
                 AdView adView2 = (AdView) target;
-                adView2.a();
+                adView2.destroy();
                 adView2.removeAllViews();
                 Activity activity2 = (Activity) host;
                 BannerRequest adRequest2 = (BannerRequest) request;
@@ -105,13 +106,13 @@ public final class BannerListener extends c_2 {
                 if (!BaseAdActivity.bannerLoaded) {
                     adView2.setAdUnitId(activity2.getString(R.string.admob_banner));
                     adView2.setAdListener(new StandardBannerListener(adView2, activity2));
-                    adView2.b(adRequest2);
+                    adView2.loadAd(adRequest2);
                 }
                 BaseAdActivity.bannerLoaded = false;
                 return;
             default:
                 e2_2 wrapper = (e2_2) request;
-                l2.v_2 controller = wrapper.c;
+                VideoController controller = wrapper.c;
                 i0_2 service = wrapper.i;
                 // ResponseInfo stays null when service is null or the remote call throws. Q is
                 // called in both cases before the wrapped listener.
@@ -128,9 +129,9 @@ public final class BannerListener extends c_2 {
                 }
                 controller.Q(responseInfo);
                 synchronized (this.target) {
-                    c_2 adListener2 = (c_2) host;
+                    AdListener adListener2 = (AdListener) host;
                     if (adListener2 != null) {
-                        adListener2.b(loadAdError);
+                        adListener2.onAdFailedToLoad(loadAdError);
                         return;
                     }
                     return;
@@ -139,14 +140,14 @@ public final class BannerListener extends c_2 {
     }
 
     @Override
-    public final void c() {
-        c_2 adListener;
+    public final void onAdImpression() {
+        AdListener adListener;
         switch (mode) {
             case 2:
                 synchronized (target) {
-                    adListener = (c_2) host;
+                    adListener = (AdListener) host;
                     if (adListener != null) {
-                        adListener.c();
+                        adListener.onAdImpression();
                     }
                 }
                 break;
@@ -154,7 +155,7 @@ public final class BannerListener extends c_2 {
     }
 
     @Override
-    public final void f() {
+    public final void onAdLoaded() {
         switch (mode) {
             case 0:
                 // This flag stops a later mode-1 failure from starting the standard unit. The host
@@ -175,7 +176,7 @@ public final class BannerListener extends c_2 {
                 return;
             default:
                 e2_2 wrapper = (e2_2) request;
-                l2.v_2 controller = wrapper.c;
+                VideoController controller = wrapper.c;
                 i0_2 service = wrapper.i;
                 x1_2 responseInfo = null;
                 if (service != null) {
@@ -190,9 +191,9 @@ public final class BannerListener extends c_2 {
                 }
                 controller.Q(responseInfo);
                 synchronized (this.target) {
-                    c_2 adListener2 = (c_2) host;
+                    AdListener adListener2 = (AdListener) host;
                     if (adListener2 != null) {
-                        adListener2.f();
+                        adListener2.onAdLoaded();
                         return;
                     }
                     return;
@@ -201,14 +202,14 @@ public final class BannerListener extends c_2 {
     }
 
     @Override
-    public final void i() {
-        c_2 adListener;
+    public final void onAdOpened() {
+        AdListener adListener;
         switch (mode) {
             case 2:
                 synchronized (target) {
-                    adListener = (c_2) host;
+                    adListener = (AdListener) host;
                     if (adListener != null) {
-                        adListener.i();
+                        adListener.onAdOpened();
                     }
                 }
                 break;

@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import a5.h_2;
 import listeners.AdCloseListener;
 import listeners.ShowCallback;
 
@@ -21,7 +20,9 @@ import com.as.allah.names.asmaul.husna.R;
 import com.example.myallahnames.AdsPlugin.AppASController;
 import com.example.myallahnames.AdsPlugin.AppOpenASManager;
 import com.example.myallahnames.SplashScreenActivity;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import ads.BannerRequest;
@@ -37,7 +38,7 @@ public abstract class BaseAdActivity extends AppCompatActivity implements AdClos
     public static boolean adsEnabled = true;
     public static int adCounter = 0;
     public static boolean bannerLoaded = false;
-    public static k5.a_2 interstitialAd = null;
+    public static InterstitialAd interstitialAd = null;
     public static boolean interstitialPending = true;
     public BaseAdActivity current;
     public LifecycleHelper lifecycleHelper;
@@ -51,9 +52,9 @@ public abstract class BaseAdActivity extends AppCompatActivity implements AdClos
             BannerRequestBuilder builder = new BannerRequestBuilder(5);
             BannerRequest request = new BannerRequest(builder);
             AdView adView = new AdView(activity);
-            adView.setAdSize(h_2.h);
+            adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(activity.getString(R.string.highadmob_banner));
-            adView.b(request);
+            adView.loadAd(request);
             adView.setAdListener(new BannerListener(adView, activity, request, 0));
             return;
         }
@@ -81,11 +82,11 @@ public abstract class BaseAdActivity extends AppCompatActivity implements AdClos
             BannerRequestBuilder builder = new BannerRequestBuilder(5);
             builder.state.timeoutMillis = 5000;
             BannerRequest request = new BannerRequest(builder);
-            k5.a_2.a(activity, activity.getString(R.string.highinterstitial), request, new InterstitialLoader(fullScreenContentCallback, dialog, activity, request));
+            InterstitialAd.load(activity, activity.getString(R.string.highinterstitial), request, new InterstitialLoader(fullScreenContentCallback, dialog, activity, request));
             // Any previously stored ad is handed a new AppOpenCallback while the new load runs.
-            k5.a_2 previous = interstitialAd;
+            InterstitialAd previous = interstitialAd;
             if (previous != null) {
-                previous.b(new AppOpenCallback());
+                previous.setFullScreenContentCallback(new AppOpenCallback());
             }
         }
     }

@@ -1,33 +1,35 @@
 package app.callbacks;
 
-import a5.w_2;
-
 import android.util.Log;
 
 import com.as.allah.names.asmaul.husna.R;
 import com.example.myallahnames.SplashScreenActivity;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Load callback for the two fallback interstitial tiers. Kind 1 is the medium-floor tier and its
  * owner is the InterstitialLoader. Kind 0 is the last tier and its owner is the kind-1 callback.
  */
-public final class InterstitialCallback extends c5.a_2 {
+public final class InterstitialCallback extends InterstitialAdLoadCallback {
 
     public final int kind;
-    public final c5.a_2 owner;
+    public final InterstitialAdLoadCallback owner;
 
     /**
      * The casts below require owner to be an InterstitialLoader for any nonzero kind, and an
      * InterstitialCallback wrapping one for kind 0; otherwise they throw ClassCastException.
      */
-    public InterstitialCallback(c5.a_2 adLoadCallback, int i) {
+    public InterstitialCallback(InterstitialAdLoadCallback adLoadCallback, int i) {
         this.kind = i;
         this.owner = adLoadCallback;
     }
 
     @Override
-    public final void d(a5.l_2 loadAdError) {
-        String str = loadAdError.b;
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        String str = loadAdError.getMessage();
         switch (kind) {
             case 0:
                 Log.i("9_interNormal_", str);
@@ -45,20 +47,20 @@ public final class InterstitialCallback extends c5.a_2 {
                 InterstitialLoader interstitialLoader = (InterstitialLoader) this.owner;
                 // Any nonzero kind falls back to the normal unit with a kind-0 callback, reusing
                 // the same request.
-                k5.a_2.a(interstitialLoader.activity, interstitialLoader.activity.getString(R.string.interstitial), interstitialLoader.adRequest, new InterstitialCallback(this, 0));
+                InterstitialAd.load(interstitialLoader.activity, interstitialLoader.activity.getString(R.string.interstitial), interstitialLoader.adRequest, new InterstitialCallback(this, 0));
                 break;
         }
     }
 
     @Override
-    public final void f(Object obj) {
-        // Both kinds take the same path; the loaded object must be a k5.a_2.
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
+        // Both kinds take the same path.
         switch (this.kind) {
             case 0:
-                handleAdLoaded((k5.a_2) obj);
+                handleAdLoaded(interstitialAd);
                 return;
             default:
-                handleAdLoaded((k5.a_2) obj);
+                handleAdLoaded(interstitialAd);
                 return;
         }
     }
@@ -67,14 +69,13 @@ public final class InterstitialCallback extends c5.a_2 {
      * Both branches run the same steps against the loader reached through owner. The callback is
      * attached before the ad is stored and shown.
      */
-    public final void handleAdLoaded(k5.a_2 interstitialAd) {
+    public final void handleAdLoaded(InterstitialAd interstitialAd) {
         switch (this.kind) {
             case 0:
                 Log.i("779_interNormal_", "onAdLoaded");
-                k5.a_2 interstitialAd2 = BaseAdActivity.interstitialAd;
-                w_2 callback = ((InterstitialLoader) ((InterstitialCallback) this.owner).owner).fullScreenCallback;
+                FullScreenContentCallback callback = ((InterstitialLoader) ((InterstitialCallback) this.owner).owner).fullScreenCallback;
                 if (callback != null) {
-                    interstitialAd.b(callback);
+                    interstitialAd.setFullScreenContentCallback(callback);
                 }
                 BaseAdActivity.interstitialPending = false;
                 if (((InterstitialLoader) ((InterstitialCallback) this.owner).owner).loadingDialog.isShowing()) {
@@ -84,16 +85,15 @@ public final class InterstitialCallback extends c5.a_2 {
                 // On the splash screen the ad is only stored in BaseAdActivity.interstitialAd, not
                 // shown.
                 if (!(((InterstitialLoader) ((InterstitialCallback) this.owner).owner).activity instanceof SplashScreenActivity)) {
-                    interstitialAd.c(((InterstitialLoader) ((InterstitialCallback) this.owner).owner).activity);
+                    interstitialAd.show(((InterstitialLoader) ((InterstitialCallback) this.owner).owner).activity);
                     break;
                 }
                 break;
             default:
                 Log.i("9_interMediumFloor_", "onAdLoaded");
-                k5.a_2 interstitialAd3 = BaseAdActivity.interstitialAd;
-                w_2 callback2 = ((InterstitialLoader) this.owner).fullScreenCallback;
+                FullScreenContentCallback callback2 = ((InterstitialLoader) this.owner).fullScreenCallback;
                 if (callback2 != null) {
-                    interstitialAd.b(callback2);
+                    interstitialAd.setFullScreenContentCallback(callback2);
                 }
                 BaseAdActivity.interstitialPending = false;
                 if (((InterstitialLoader) this.owner).loadingDialog.isShowing()) {
@@ -101,7 +101,7 @@ public final class InterstitialCallback extends c5.a_2 {
                 }
                 BaseAdActivity.interstitialAd = interstitialAd;
                 if (!(((InterstitialLoader) this.owner).activity instanceof SplashScreenActivity)) {
-                    interstitialAd.c(((InterstitialLoader) this.owner).activity);
+                    interstitialAd.show(((InterstitialLoader) this.owner).activity);
                     break;
                 }
                 break;

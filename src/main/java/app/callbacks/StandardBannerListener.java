@@ -5,12 +5,14 @@ import android.util.Log;
 import android.widget.LinearLayout;
 
 import com.as.allah.names.asmaul.husna.R;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Last tier of the banner chain (after BannerListener modes 0 and 1): no tier follows a failure.
  */
-public final class StandardBannerListener extends a5.c_2 {
+public final class StandardBannerListener extends AdListener {
     public final AdView adView;
     public final Activity activity;
 
@@ -20,7 +22,7 @@ public final class StandardBannerListener extends a5.c_2 {
     }
 
     @Override
-    public final void f() {
+    public final void onAdLoaded() {
         BaseAdActivity.bannerLoaded = true;
         Log.d("2323BANNER", "Loaded standard banner");
         // A refresh loads again into the view already placed, so it is added only once.
@@ -30,7 +32,7 @@ public final class StandardBannerListener extends a5.c_2 {
     }
 
     @Override
-    public final void b(a5.l_2 loadAdError) {
-        Log.d("2323BANNER", loadAdError.b);
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        Log.d("2323BANNER", loadAdError.getMessage());
     }
 }

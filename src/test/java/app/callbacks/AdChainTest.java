@@ -20,7 +20,10 @@ import com.example.myallahnames.AdsPlugin.AppOpenASManager;
 import com.example.myallahnames.DetailActivity;
 import com.example.myallahnames.MainActivity;
 import com.example.myallahnames.SplashScreenActivity;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 
 import java.time.Duration;
@@ -104,7 +107,7 @@ public class AdChainTest {
             assertEquals(1, banners(probe));
             assertTrue(BaseAdActivity.bannerLoaded);
             // A refresh loads again into the banner already placed.
-            ((AdView) ((ViewGroup) probe.findViewById(R.id.linearadlayout)).getChildAt(0)).b(new BannerRequest(new BannerRequestBuilder(5)));
+            ((AdView) ((ViewGroup) probe.findViewById(R.id.linearadlayout)).getChildAt(0)).loadAd(new BannerRequest(new BannerRequestBuilder(5)));
             idle();
             assertEquals(1, banners(probe));
         }
@@ -165,14 +168,14 @@ public class AdChainTest {
         int before = ShadowDialog.getShownDialogs().size();
         Robolectric.buildActivity(SplashScreenActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        k5.a_2 stored = BaseAdActivity.interstitialAd;
+        InterstitialAd stored = BaseAdActivity.interstitialAd;
         assertNotNull(stored);
         assertTrue(shownSince(before).isEmpty());
 
         MobileAds.setTestFill(false);
         Probe probe = detail(); // hands the stored ad an AppOpenCallback
         assertSame(probe, AppOpenASManager.closeListener);
-        stored.c(probe);
+        stored.show(probe);
         ShadowDialog.getLatestDialog().dismiss();
         idle();
         assertEquals(1, probe.dismissed);
@@ -201,9 +204,9 @@ public class AdChainTest {
         BannerListener wrapper = manager.listener;
         manager.i = new i0_2();
         manager.i.responseInfo = new x1_2("unit-1");
-        wrapper.f(); // no host yet: the info is handed over, nothing is forwarded
+        wrapper.onAdLoaded(); // no host yet: the info is handed over, nothing is forwarded
         assertEquals("unit-1", manager.c.responseInfo.adUnitId);
-        wrapper.host = new a5.c_2() {
+        wrapper.host = new AdListener() {
             void add(String event) { // each event arrives under the lock
                 assertTrue(Thread.holdsLock(wrapper.target));
                 events.add(event);
@@ -211,23 +214,23 @@ public class AdChainTest {
             String info() {
                 return manager.c.responseInfo == null ? "none" : manager.c.responseInfo.adUnitId;
             }
-            @Override public void D() { add("D"); }
-            @Override public void a() { add("a"); }
-            @Override public void b(a5.l_2 e) { add("b:" + e.b + ":" + info()); }
-            @Override public void c() { add("c"); }
-            @Override public void f() { add("f:" + info()); }
-            @Override public void i() { add("i"); }
+            @Override public void onAdClicked() { add("clicked"); }
+            @Override public void onAdClosed() { add("closed"); }
+            @Override public void onAdFailedToLoad(LoadAdError e) { add("failed:" + e.getMessage() + ":" + info()); }
+            @Override public void onAdImpression() { add("impression"); }
+            @Override public void onAdLoaded() { add("loaded:" + info()); }
+            @Override public void onAdOpened() { add("opened"); }
         };
-        wrapper.f();
+        wrapper.onAdLoaded();
         manager.i.responseInfo = new x1_2("unit-2");
-        wrapper.b(new a5.l_2("No fill."));
-        wrapper.D();
-        wrapper.a();
-        wrapper.c();
-        wrapper.i();
-        assertEquals(List.of("f:unit-1", "b:No fill.:unit-2", "D", "a", "c", "i"), events);
+        wrapper.onAdFailedToLoad(new LoadAdError("No fill."));
+        wrapper.onAdClicked();
+        wrapper.onAdClosed();
+        wrapper.onAdImpression();
+        wrapper.onAdOpened();
+        assertEquals(List.of("loaded:unit-1", "failed:No fill.:unit-2", "clicked", "closed", "impression", "opened"), events);
         manager.i = null; // no service: Q gets null
-        wrapper.f();
-        assertEquals("f:none", events.get(6));
+        wrapper.onAdLoaded();
+        assertEquals("loaded:none", events.get(6));
     }
 }

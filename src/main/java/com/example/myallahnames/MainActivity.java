@@ -260,7 +260,7 @@ public class MainActivity extends BaseAdActivity implements ItemSelectionListene
         if (!AppASController.adsRemoved) {
             BannerRequestBuilder builder_exit = new BannerRequestBuilder(5);
             BannerRequest adRequest = new BannerRequest(builder_exit);
-            exitAdView.b(adRequest);
+            exitAdView.loadAd(adRequest);
             exitAdView.setAdListener(new AdLoadCallback(this, 0, cclSponsored));
         } else {
             exitAdView.setVisibility(View.GONE);

@@ -6,8 +6,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import a5.c_2;
-import a5.h_2;
 import ads.BannerRequest;
 import ads.parcel.e2_2;
 import ads.parcel.i0_2;
@@ -15,7 +13,7 @@ import ads.parcel.x1_2;
 
 public final class AdView extends FrameLayout {
     public final e2_2 manager = new e2_2();
-    public h_2 adSize;
+    public AdSize adSize;
     public String adUnitId;
 
     public AdView(Context context) {
@@ -26,7 +24,7 @@ public final class AdView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdSize(h_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
@@ -34,14 +32,14 @@ public final class AdView extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdListener(c_2 listener) {
+    public void setAdListener(AdListener listener) {
         synchronized (manager.listener.target) {
             manager.listener.host = listener;
         }
     }
 
-    // loadAd: the listener set when the answer comes is the one told.
-    public void b(BannerRequest request) {
+    // The listener set when the answer comes is the one told.
+    public void loadAd(BannerRequest request) {
         String unit = adUnitId;
         i0_2 load = new i0_2();
         manager.i = load;
@@ -52,19 +50,18 @@ public final class AdView extends FrameLayout {
             }
             load.responseInfo = new x1_2(unit);
             if (!fill) {
-                manager.listener.b(MobileAds.noFill());
+                manager.listener.onAdFailedToLoad(MobileAds.noFill());
                 return;
             }
             TextView ad = new TextView(getContext());
             ad.setText("Test ad");
             float dp = getResources().getDisplayMetrics().density;
             addView(ad, adSize == null ? new LayoutParams(-1, -2) : new LayoutParams((int) (adSize.width * dp), (int) (adSize.height * dp)));
-            manager.listener.f();
+            manager.listener.onAdLoaded();
         });
     }
 
-    // destroy
-    public void a() {
+    public void destroy() {
         manager.i = null;
     }
 }

@@ -5,8 +5,6 @@ package com.google.android.gms.ads;
 import android.os.Handler;
 import android.os.Looper;
 
-import a5.l_2;
-
 public final class MobileAds {
     public interface Answer {
         void answer(boolean fill);
@@ -40,7 +38,7 @@ public final class MobileAds {
     }
 
     // ERROR_CODE_NO_FILL's message.
-    public static l_2 noFill() {
-        return new l_2("No fill.");
+    public static LoadAdError noFill() {
+        return new LoadAdError("No fill.");
     }
 }

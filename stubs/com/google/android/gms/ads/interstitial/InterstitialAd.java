@@ -1,6 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK's InterstitialAd. Shown, it is a full-screen dialog;
 // closing the dialog dismisses the ad.
-package k5;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -9,35 +9,36 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.TextView;
 
-import a5.w_2;
 import ads.BannerRequest;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.MobileAds;
 
-public final class a_2 {
-    public w_2 callback;
+public final class InterstitialAd {
+    public FullScreenContentCallback callback;
     public boolean shown;
 
-    // load: the callback gets the ad or the load error, later on the main looper.
-    public static void a(Context context, String adUnitId, BannerRequest request, c5.a_2 loadCallback) {
+    // The callback gets the ad or the load error, later on the main looper.
+    public static void load(Context context, String adUnitId, BannerRequest request, InterstitialAdLoadCallback loadCallback) {
         MobileAds.load(fill -> {
             if (fill) {
-                loadCallback.f(new a_2());
+                loadCallback.onAdLoaded(new InterstitialAd());
             } else {
-                loadCallback.d(MobileAds.noFill());
+                loadCallback.onAdFailedToLoad(MobileAds.noFill());
             }
         });
     }
 
-    public void b(w_2 callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
-    // show: an ad shows once; a second show fails to show.
-    public void c(Activity activity) {
+    // An ad shows once; a second show fails to show.
+    public void show(Activity activity) {
         if (shown) {
             new Handler(Looper.getMainLooper()).post(() -> {
                 if (callback != null) {
-                    callback.e(new a5.a_2("The ad has already been shown."));
+                    callback.onAdFailedToShowFullScreenContent(new AdError("The ad has already been shown."));
                 }
             });
             return;
@@ -49,7 +50,7 @@ public final class a_2 {
         dialog.setContentView(ad);
         dialog.setOnDismissListener(d -> {
             if (callback != null) {
-                callback.c();
+                callback.onAdDismissedFullScreenContent();
             }
         });
         dialog.show();
