@@ -3,6 +3,8 @@ package notices;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+
 /**
  * Shows one NoticeBar at a time: current is on screen, next waits until current is dismissed.
  * Callers change current and next only while holding lock. Duration -2 stays until dismissed.
@@ -85,7 +87,7 @@ public final class NoticeBarManager {
     final void timedOut(NoticeRecord record) {
         synchronized (lock) {
             if (current == record || next == record) {
-                cancel(record, 2);
+                cancel(record, BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_TIMEOUT);
             }
         }
     }

@@ -10,13 +10,13 @@ import android.content.SharedPreferences;
 public final class LifecycleHelper {
     public Context context;
     public SharedPreferences preferences;
-    public Object editor;
-    public final Object prefsName = "AllahNamesPrefs";
+    public SharedPreferences.Editor editor;
+    public final String prefsName = "AllahNamesPrefs";
     public final int prefsMode = Context.MODE_PRIVATE;
 
     public final SharedPreferences open(Context activity) {
         context = activity;
-        preferences = activity.getSharedPreferences((String) prefsName, prefsMode);
+        preferences = activity.getSharedPreferences(prefsName, prefsMode);
         return preferences;
     }
 

@@ -119,9 +119,6 @@ public final class BannerListener extends AdListener {
                 x1_2 responseInfo = null;
                 if (service != null) {
                     try {
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
                         responseInfo = service.r();
                     } catch (RemoteException e) {
                         zu.i("#007 Could not call remote method.", e);
@@ -181,9 +178,6 @@ public final class BannerListener extends AdListener {
                 x1_2 responseInfo = null;
                 if (service != null) {
                     try {
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
                         responseInfo = service.r();
                     } catch (RemoteException e) {
                         zu.i("#007 Could not call remote method.", e);

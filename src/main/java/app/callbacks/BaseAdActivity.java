@@ -5,12 +5,13 @@ import listeners.ShowCallback;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Point;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.view.Display;
+import android.view.Gravity;
 import android.view.MenuItem;
-import android.view.WindowManager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -58,8 +59,8 @@ public abstract class BaseAdActivity extends AppCompatActivity implements AdClos
             adView.setAdListener(new BannerListener(adView, activity, request, 0));
             return;
         }
-        // 8 is View.GONE: with ads removed the banner container is hidden instead of loaded.
-        activity.findViewById(R.id.linearadlayout).setVisibility(8);
+        // With ads removed the banner container is hidden instead of loaded.
+        activity.findViewById(R.id.linearadlayout).setVisibility(View.GONE);
     }
 
     public static void showHighInterstitial(Activity activity, ShowCallback fullScreenContentCallback) {
@@ -70,10 +71,9 @@ public abstract class BaseAdActivity extends AppCompatActivity implements AdClos
             // dismisses it.
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
-            // -1 is MATCH_PARENT and ColorDrawable(0) is transparent, giving a full-screen
-            // overlay.
-            dialog.getWindow().setLayout(-1, -1);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // A transparent window across the whole screen gives a full-screen overlay.
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // It is not shown on the splash screen, matching the callbacks that only store the ad
             // there.
             if (!(activity instanceof SplashScreenActivity)) {
@@ -104,10 +104,9 @@ public abstract class BaseAdActivity extends AppCompatActivity implements AdClos
         if (toast != null) {
             toast.cancel();
         }
-        // 1 is LENGTH_LONG and 17 is CENTER. The earlier toast is cancelled first so messages do
-        // not queue up.
-        toast = Toast.makeText(this.current, str, 1);
-        toast.setGravity(17, 0, 0);
+        // The earlier toast is cancelled first so messages do not queue up.
+        toast = Toast.makeText(this.current, str, Toast.LENGTH_LONG);
+        toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }
 
@@ -127,8 +126,6 @@ public abstract class BaseAdActivity extends AppCompatActivity implements AdClos
 
         FirebaseAnalytics.getInstance(this);
 
-        Bundle extras = getIntent().getExtras();
-
         getResources();
         this.lifecycleHelper = new LifecycleHelper();
         this.supportFragments = getSupportFragmentManager();
@@ -136,8 +133,8 @@ public abstract class BaseAdActivity extends AppCompatActivity implements AdClos
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        // 16908332 is android.R.id.home: the Up button finishes the activity.
-        if (menuItem.getItemId() != 16908332) {
+        // The Up button finishes the activity.
+        if (menuItem.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(menuItem);
         }
         finish();
@@ -154,9 +151,5 @@ public abstract class BaseAdActivity extends AppCompatActivity implements AdClos
     public void onResume() {
         super.onResume();
         AppOpenASManager.closeListener = this;
-
-        Display defaultDisplay = ((WindowManager) getSystemService("window")).getDefaultDisplay();
-        Point point = new Point();
-        defaultDisplay.getSize(point);
     }
 }

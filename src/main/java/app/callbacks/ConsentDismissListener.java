@@ -40,7 +40,7 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
                     Log.d("TAGSplashConsentDi_", String.format("%s: %s", Integer.valueOf(formError.getErrorCode()), formError.getMessage()));
                 }
                 // The form is loaded again while one is available. ConsentFormListener shows it
-                // only while the status is 2.
+                // only while the status is REQUIRED.
                 if (consentInfo.isConsentFormAvailable()) {
                     UserMessagingPlatform.loadConsentForm(activity, new ConsentFormListener(parent, consentInfo, activity), new ConsentFailureListener(4));
                 }
@@ -59,7 +59,7 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
                 consentInfo.getConsentStatus();
                 Log.d("TAGSplashConsentDi_", "phase 3 - " + consentInfo.getConsentStatus());
                 // Mode 1 reloads the form whatever the status is. The loop ends once
-                // ConsentFormListener sees a status other than 2.
+                // ConsentFormListener sees a status other than REQUIRED.
                 UserMessagingPlatform.loadConsentForm(activity, new ConsentFormListener(parent, consentInfo, activity), new ConsentFailureListener(4));
                 return;
         }

@@ -9,7 +9,7 @@ import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * After consent info updates, this loads and shows the form if required. When a form loads, it is
- * shown only when the status is 2 (ConsentStatus.REQUIRED).
+ * shown only when the status is ConsentStatus.REQUIRED.
  */
 public final class ConsentFormListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener, UserMessagingPlatform.OnConsentFormLoadSuccessListener {
     public final Activity activity;
@@ -24,9 +24,9 @@ public final class ConsentFormListener implements ConsentInformation.OnConsentIn
 
     @Override
     public final void onConsentFormLoadSuccess(ConsentForm consentForm) {
-        if (this.consentInfo.getConsentStatus() == 2) {
+        if (this.consentInfo.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
             // The mode-1 dismiss listener loads the form again, so the form keeps returning while
-            // the status stays 2.
+            // the status stays REQUIRED.
             consentForm.show(this.activity, new ConsentDismissListener(this.splashActivity, this.consentInfo, this.activity, 1));
         }
     }

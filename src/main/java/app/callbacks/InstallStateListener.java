@@ -6,6 +6,7 @@ import com.example.myallahnames.MainActivity;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 
 public final class InstallStateListener implements InstallStateUpdatedListener {
 
@@ -16,15 +17,15 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
     }
 
     /**
-     * Status 11 shows the snackbar, status 4 unregisters the listener, and any other status shows
-     * a toast with the raw number.
+     * DOWNLOADED shows the snackbar, INSTALLED unregisters the listener, and any other status
+     * shows a toast with the raw number.
      */
     public final void onStateUpdate(InstallState installState) {
         MainActivity activity = this.activity;
         int installStatus = installState.installStatus();
-        if (installStatus == 11) {
+        if (installStatus == InstallStatus.DOWNLOADED) {
             activity.showUpdateSnackbar();
-        } else if (installStatus == 4) {
+        } else if (installStatus == InstallStatus.INSTALLED) {
             AppUpdateManager updateManager = activity.updateManager;
             if (updateManager != null) {
                 InstallStateListener installStateListener = activity.installListener;

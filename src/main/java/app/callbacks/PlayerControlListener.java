@@ -88,8 +88,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                 if (activity.mediaPlayer == null) {
                     activity.mediaPlayer = MediaPlayer.create(activity, R.raw.audio);
                 }
-                MediaPlayer mediaPlayer3 = activity.mediaPlayer;
-                mediaPlayer3.seekTo(mediaPlayer3.getCurrentPosition() + 20000);
+                activity.mediaPlayer.seekTo(activity.mediaPlayer.getCurrentPosition() + 20000);
                 return;
         }
     }

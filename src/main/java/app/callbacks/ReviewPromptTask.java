@@ -39,21 +39,21 @@ public final class ReviewPromptTask extends TimerTask {
                     Context context = activity.current;
                     activity.lifecycleHelper.context = context;
                     SharedPreferences preferences = context.getSharedPreferences(
-                            (String) activity.lifecycleHelper.prefsName, activity.lifecycleHelper.prefsMode);
+                            activity.lifecycleHelper.prefsName, activity.lifecycleHelper.prefsMode);
                     activity.lifecycleHelper.preferences = preferences;
                     if (lastDialogShownTime >= preferences.getLong("lastRatingAPIDialogViewTime", 0L)) {
                         Context editContext = activity.current;
                         long currentTimeMillis = System.currentTimeMillis();
                         activity.lifecycleHelper.context = editContext;
                         SharedPreferences editPreferences = editContext.getSharedPreferences(
-                                (String) activity.lifecycleHelper.prefsName, activity.lifecycleHelper.prefsMode);
+                                activity.lifecycleHelper.prefsName, activity.lifecycleHelper.prefsMode);
                         activity.lifecycleHelper.preferences = editPreferences;
                         SharedPreferences.Editor editor = editPreferences.edit();
                         activity.lifecycleHelper.editor = editor;
                         // The timestamp is committed before the request is made. A failed or
                         // skipped review therefore still waits another 48 hours.
                         editor.putLong("lastRatingAPIDialogViewTime", currentTimeMillis);
-                        ((SharedPreferences.Editor) activity.lifecycleHelper.editor).commit();
+                        activity.lifecycleHelper.editor.commit();
                         MainActivity mainActivity = activity;
                         Context appContext = mainActivity.getApplicationContext();
                         // Falls back to the activity when there is no application context.

@@ -41,7 +41,7 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int type = this.type;
-        Object item = (Object) this.item;
+        Object item = this.item;
         Object holder = this.holder;
         Object owner = this.owner;
         switch (type) {

@@ -31,10 +31,9 @@ public final class FavoriteClickListener implements View.OnClickListener {
         int id = item.id;
         if (isFavourite) {
             System.out.println("iddddddd" + id + "-");
-            // The flag is stored as the string "false" or "true". Toast duration 0 is
-            // Toast.LENGTH_SHORT.
+            // The flag is stored as the string "false" or "true".
             new LocalDatabase(context, 0).updateFavourite(id, "false");
-            Toast.makeText(context, "Removed from Favourite", 0).show();
+            Toast.makeText(context, "Removed from Favourite", Toast.LENGTH_SHORT).show();
             holder.favoriteIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_disliked));
             // Only unfavouriting removes the row. SampleAdapter attaches this listener only in
             // favourite mode.
@@ -45,7 +44,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
         System.out.println("iddddddd" + id + "-");
         new LocalDatabase(context, 0).updateFavourite(id, "true");
         holder.favoriteIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_liked));
-        Toast.makeText(context, "Added to Favourite", 0).show();
+        Toast.makeText(context, "Added to Favourite", Toast.LENGTH_SHORT).show();
         adapter.notifyDataSetChanged();
     }
 

@@ -96,7 +96,7 @@ public final class NameAdapter extends RecyclerView.Adapter {
         // Any non-ad row is cast to NameItem, so items may hold only NameItem and NativeAdItem.
         NameItem item = (NameItem) items.get(holder.getAdapterPosition());
         RecyclerView.ViewHolder viewHolder = (IconViewHolder) holder;
-        RequestOptions options = (RequestOptions) ((RequestOptions) new RequestOptions().override(600, 300)).diskCacheStrategy(DiskCacheStrategy.ALL);
+        RequestOptions options = new RequestOptions().override(600, 300).diskCacheStrategy(DiskCacheStrategy.ALL);
         BaseRequestOptions builder = Glide.with(context).asBitmap().load(assetPrefix + item.assetPath).apply(options);
         builder.getClass();
         RequestBuilder target = (RequestBuilder) builder.set(BitmapEncoder.COMPRESSION_QUALITY, 50);

@@ -91,7 +91,7 @@ public final class SampleAdapter extends RecyclerView.Adapter {
         SampleViewHolder sample = (SampleViewHolder) holder;
 
         String name = item.name;
-        sample.nameText.setText((CharSequence) name);
+        sample.nameText.setText(name);
 
         Context context = this.context;
         BaseRequestOptions builder = Glide.with(context).asBitmap().load(assetPrefix + item.assetPath);
@@ -100,7 +100,7 @@ public final class SampleAdapter extends RecyclerView.Adapter {
         // Type 1 sends the bitmap to the holder's soundImage.
         target.into(new ImageLoadTarget(sample, 1));
 
-        sample.meanText.setText((CharSequence) item.meaning);
+        sample.meanText.setText(item.meaning);
 
         // Queries the database on every bind so the heart icon matches the stored flag.
         boolean isFavorite = new LocalDatabase(context, 0).isFavourite(item.id);

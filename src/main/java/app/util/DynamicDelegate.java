@@ -86,8 +86,6 @@ import fontstyle.StyleReader;
 import header.ByteReader;
 import header.EndOfDataException;
 
-import helpers.Chars;
-
 import holders.Holder;
 
 import input.PlatformInputContent;
@@ -269,7 +267,7 @@ public final class DynamicDelegate implements EventHook, EventListener, ContentI
     {
         obj.key = null;
         obj.value = null;
-        ((Queue<PooledItem>)target).offer((PooledItem)obj);
+        ((Queue<PooledItem>)target).offer(obj);
     }
 
     @Override
@@ -379,7 +377,6 @@ public final class DynamicDelegate implements EventHook, EventListener, ContentI
     public DynamicDelegate(int i)
     {
         kind = 17;
-        char[] table = Chars.TABLE;
         target = new ArrayDeque(0);
     }
 
@@ -468,7 +465,7 @@ public final class DynamicDelegate implements EventHook, EventListener, ContentI
     public ConsentComponent createDependencies()
     {
         // Fails fast when no Application was supplied.
-        if((Application)target == null)
+        if(target == null)
         {
             throw new IllegalStateException(String.valueOf(Application.class.getCanonicalName()).concat(" must be set"));
         }
@@ -573,7 +570,7 @@ public final class DynamicDelegate implements EventHook, EventListener, ContentI
             _channel.printArgTriple(args.get(0), eventName, args.get(1), args.get(2));
         }else if(size == 2)
         {
-            _channel.printArgPair(args.get(0), eventName, (Object)args.get(1));
+            _channel.printArgPair(args.get(0), eventName, args.get(1));
         }else if(size == 1)
         {
             _channel.printArg(args.get(0), eventName);
@@ -587,7 +584,7 @@ public final class DynamicDelegate implements EventHook, EventListener, ContentI
     public void j(String s, int i, long startedAt)
     {
         long elapsed = System.currentTimeMillis() - startedAt;
-        ((MetricsClient)target).recorder.recordEvent(i, elapsed, null, null, (String)(s));
+        ((MetricsClient)target).recorder.recordEvent(i, elapsed, null, null, s);
     }
 
     public void recordDeepLink(Bundle bundle, String s)
@@ -618,7 +615,7 @@ public final class DynamicDelegate implements EventHook, EventListener, ContentI
                     uriBuilder.appendQueryParameter(key, value);
                 }
 
-                url = ((Uri)uriBuilder.build()).toString();
+                url = uriBuilder.build().toString();
             }
 
             if (!TextUtils.isEmpty(url))

@@ -30,8 +30,8 @@ public abstract class PlatformApiHelper {
     }
 
     public static NotificationChannel createAvailabilityChannel(String str) {
-        // 4 is NotificationManager.IMPORTANCE_HIGH; str becomes the user-visible channel name.
-        return new NotificationChannel("com.google.android.gms.availability", str, 4);
+        // str becomes the user-visible channel name.
+        return new NotificationChannel("com.google.android.gms.availability", str, NotificationManager.IMPORTANCE_HIGH);
     }
 
     /**

@@ -165,20 +165,12 @@ public class DetailActivity extends BaseAdActivity {
                                 }
                             });
                 }
-
-                for (int j = 0; j < playList.size(); j++) {
-
-                    if (playList != null) {
-
-                    }
-                }
                 // Clamped at 0. On the first item, previous stays put but still reloads the image
                 // and favourite icon.
                 if (currentIndex > 0) {
                     currentIndex -= 1;
                 }
 
-                int res = getResources().getIdentifier("img_" + (currentIndex + 1), "drawable", getPackageName());
                 // Guards the empty list: with no items, index 0 is out of range, so nothing is
                 // loaded.
                 if (currentIndex < playList.size()) {
@@ -220,13 +212,6 @@ public class DetailActivity extends BaseAdActivity {
                                 }
                             });
                 }
-
-                for (int j = 0; j < playList.size(); j++) {
-
-                    if (playList != null) {
-
-                    }
-                }
                 // Clamped at size - 1. With an empty list this bound is -1, so the index stays 0
                 // and the guard below skips loading.
                 if (currentIndex < playList.size() - 1) {
@@ -234,7 +219,6 @@ public class DetailActivity extends BaseAdActivity {
 
                 }
 
-                int res = getResources().getIdentifier("img_" + (currentIndex + 1), "drawable", getPackageName());
                 if (currentIndex < playList.size()) {
 
                     RequestBuilder requestBuilder = Glide.with(getApplicationContext())
@@ -359,11 +343,6 @@ public class DetailActivity extends BaseAdActivity {
     @Override
     public final void onResume() {
         super.onResume();
-
-
-          Intent in = getIntent();
-
-
     }
 
 
@@ -388,18 +367,10 @@ public class DetailActivity extends BaseAdActivity {
                         }
                     });
         }
-
-        for (int j = 0; j < playList.size(); j++) {
-
-            if (playList != null) {
-
-            }
-        }
         if (currentIndex > 0) {
             currentIndex -= 1;
         }
 
-        int res = getResources().getIdentifier("img_" + (currentIndex + 1), "drawable", getPackageName());
         if (currentIndex < playList.size()) {
 
             RequestBuilder requestBuilder = Glide.with(getApplicationContext())
@@ -441,19 +412,11 @@ public class DetailActivity extends BaseAdActivity {
                         }
                     });
         }
-
-        for (int j = 0; j < playList.size(); j++) {
-
-            if (playList != null) {
-
-            }
-        }
         // Example: with 99 items, index 98 is the last. Pressing next there leaves it at 98.
         if (currentIndex < playList.size() - 1) {
             currentIndex += 1;
         }
 
-        int res = getResources().getIdentifier("img_" + (currentIndex + 1), "drawable", getPackageName());
         if (currentIndex < playList.size()) {
 
             RequestBuilder requestBuilder = Glide.with(getApplicationContext())

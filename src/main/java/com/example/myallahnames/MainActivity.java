@@ -54,6 +54,8 @@ import com.example.myallahnames.NotificationManag.NotificationReceiver;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
 import billing.BillingConnector;
@@ -69,7 +71,6 @@ import fragments.DetailsFragment;
 import fragments.FavoritesFragment;
 import fragments.HomeFragment;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Timer;
@@ -120,10 +121,6 @@ public class MainActivity extends BaseAdActivity implements ItemSelectionListene
     public Purchase pendingPurchase;
     public BillingConnector billingClient;
     public PurchasesListener pendingCallback;
-
-    public MainActivity() {
-        new ArrayList<>();
-    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -542,8 +539,8 @@ public class MainActivity extends BaseAdActivity implements ItemSelectionListene
                 .setText("New app is ready!");
 
 
-        // -2 keeps the snackbar on screen until dismissed
-        snackbar.duration = -2;
+        // LENGTH_INDEFINITE keeps the snackbar on screen until dismissed
+        snackbar.duration = Snackbar.LENGTH_INDEFINITE;
         // Add a button which will install the new version when pressed.
         String mActionText = "Install";
         StoreLinkClickListener mActionListener = new StoreLinkClickListener(this, 1);
@@ -565,15 +562,15 @@ public class MainActivity extends BaseAdActivity implements ItemSelectionListene
         ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView().setTextColor(mActionTextColor);
 
         NoticeBarManager manager = NoticeBarManager.getInstance();
-        int displayDuration = -2;
+        int displayDuration = Snackbar.LENGTH_INDEFINITE;
         int duration = snackbar.duration;
-        // duration is -2 here, so this block is skipped and displayDuration stays -2. For a finite
-        // duration, API 29+ asks the accessibility manager for a recommended timeout, adding the
-        // controls flag when there is an action. Below 29, a bar with an action keeps -2 while
-        // touch exploration is on.
-        if (duration != -2) {
+        // duration is LENGTH_INDEFINITE here, so this block is skipped and displayDuration stays
+        // so. For a finite duration, API 29+ asks the accessibility manager for a recommended
+        // timeout, adding the controls flag when there is an action. Below 29, a bar with an
+        // action stays indefinite while touch exploration is on.
+        if (duration != Snackbar.LENGTH_INDEFINITE) {
             final int SDK_INT = Build.VERSION.SDK_INT;
-            if (SDK_INT >= 29) {
+            if (SDK_INT >= Build.VERSION_CODES.Q) {
                 displayDuration =
                         snackbar.accessibilityManager.getRecommendedTimeoutMillis(
                                 duration,
@@ -615,10 +612,10 @@ public class MainActivity extends BaseAdActivity implements ItemSelectionListene
 
                 // If we currently have a Snackbar, try and cancel it and wait in line
                 NoticeRecord mCurrentSnackbar = manager.current;
-                // If nothing is showing, or the current bar cannot be cancelled with event 4,
+                // If nothing is showing, or the current bar cannot be cancelled as consecutive,
                 // current is cleared and the next bar is shown right away. Otherwise the next bar
                 // waits for the cancelled one.
-                if (mCurrentSnackbar == null || !manager.cancel(mCurrentSnackbar, 4)) {
+                if (mCurrentSnackbar == null || !manager.cancel(mCurrentSnackbar, BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_CONSECUTIVE)) {
                     // Clear out the current snackbar
                     manager.current = null;
                     // Otherwise, just show the next snackbar

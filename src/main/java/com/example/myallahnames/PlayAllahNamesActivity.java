@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -182,9 +183,8 @@ public class PlayAllahNamesActivity extends BaseAdActivity implements MediaPlaye
      */
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        MediaPlayer mediaPlayer2 = this.mediaPlayer;
-        if (mediaPlayer2 != null) {
-            mediaPlayer2.stop();
+        if (this.mediaPlayer != null) {
+            this.mediaPlayer.stop();
             this.mediaPlayer.release();
             this.mediaPlayer = null;
         }
@@ -214,11 +214,11 @@ public class PlayAllahNamesActivity extends BaseAdActivity implements MediaPlaye
         setContentView(R.layout.activity_play_allah_names);
         maybeShowInterstitial(PlayAllahNamesActivity.this);
 
-        // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON. It keeps the display awake while
-        // the names play, even without touch input.
-        getWindow().addFlags(128);
+        // FLAG_KEEP_SCREEN_ON keeps the display awake while the names play, even without touch
+        // input.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        this.playButton = (ImageView) findViewById(R.id.play);
+        this.playButton = findViewById(R.id.play);
         getSupportActionBar().hide();
 
         showHighBanner(PlayAllahNamesActivity.this);
@@ -227,9 +227,8 @@ public class PlayAllahNamesActivity extends BaseAdActivity implements MediaPlaye
 
         // This player is created ready to start but is not started. Playback only begins from the
         // play button listener.
-        MediaPlayer create = MediaPlayer.create(this, R.raw.audio);
-        this.mediaPlayer = create;
-        create.getCurrentPosition();
+        this.mediaPlayer = MediaPlayer.create(this, R.raw.audio);
+        this.mediaPlayer.getCurrentPosition();
 
         this.pictureView = findViewById(R.id.picture);
         this.backButton = findViewById(R.id.ivback);
@@ -244,12 +243,11 @@ public class PlayAllahNamesActivity extends BaseAdActivity implements MediaPlaye
         // Registered before any playback can start, so the end of the track always reaches
         // onCompletion.
         this.mediaPlayer.setOnCompletionListener(this);
-        Handler handler2 = new Handler();
-        this.handler = handler2;
+        this.handler = new Handler();
         // The runnable is posted with no delay. It runs on the main thread's first pass after
         // onCreate returns, once all views below have been looked up.
         this.updateRunnable = new PostedTask(this,14);
-        handler2.postDelayed(this.updateRunnable, 0L);
+        this.handler.postDelayed(this.updateRunnable, 0L);
 
         this.playButton.setOnClickListener(new PlayerControlListener(this,3));
         // A view keeps only one click listener, so this replaces the PlayerControlListener set on
@@ -420,10 +418,8 @@ public class PlayAllahNamesActivity extends BaseAdActivity implements MediaPlaye
         // player is paused: pause() on one that is prepared or stopped puts it in the Error state.
         super.onPause();
         Log.e("Pause", "Pause");
-        MediaPlayer mediaPlayer2 = this.mediaPlayer;
-        if (mediaPlayer2 == null) {
-            MediaPlayer create = MediaPlayer.create(this, R.raw.audio);
-            this.mediaPlayer = create;
+        if (this.mediaPlayer == null) {
+            this.mediaPlayer = MediaPlayer.create(this, R.raw.audio);
         }
         if (this.mediaPlayer.isPlaying()) {
             this.mediaPlayer.pause();
