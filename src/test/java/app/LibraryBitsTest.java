@@ -22,7 +22,7 @@ import component.OptionalProvider;
 import lottie.LottieComposition;
 import scheduling.Scheduler;
 
-/** Job 13: Keyframe's progress, app.ui.compat and ServiceRegistry. */
+/** Keyframe's progress, app.ui.compat and ServiceRegistry. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryBitsTest {
     static final class Live implements Cache, Scheduler {

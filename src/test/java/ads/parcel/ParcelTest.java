@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 13: the ad request parcels, the binder stubs' dispatch and StringOrderComparator. */
+/** The ad request parcels, the binder stubs' dispatch and StringOrderComparator. */
 @RunWith(RobolectricTestRunner.class)
 public class ParcelTest {
     static final String LOADER = "com.google.android.gms.ads.internal.client.IAdLoader";

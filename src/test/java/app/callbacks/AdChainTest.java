@@ -45,7 +45,7 @@ import ads.parcel.e2_2;
 import ads.parcel.i0_2;
 import ads.parcel.x1_2;
 
-/** Job 9 (banner, interstitial, close and exit-dialog ads) and job 13 (BannerListener mode 2). */
+/** Banner, interstitial, close and exit-dialog ads, and BannerListener mode 2. */
 @RunWith(RobolectricTestRunner.class)
 public class AdChainTest {
     /** DetailActivity that counts onAdDismissed. */

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 13: LocalDatabase variant 1, the offline upload file. */
+/** LocalDatabase variant 1, the offline upload file. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalDatabaseTest {
     static String statistics(SQLiteDatabase db) {

@@ -30,7 +30,7 @@ import inappcore.FeatureSwitch;
 import inappdisplay.MessageDisplay;
 import inappmetrics.MessageCallbacks;
 
-/** Job 13: ActionClickListener's in-app message click (any type but 0). */
+/** ActionClickListener's in-app message click (any type but 0). */
 @RunWith(RobolectricTestRunner.class)
 public class MessageClickTest {
     static final String URL = "https://example.com/names";

@@ -55,7 +55,7 @@ import consent.ConsentInfoImpl;
 import header.EndOfDataException;
 import recycling.PooledItem;
 
-/** Job 13: DynamicDelegate's library-like kinds, grouped by role. */
+/** DynamicDelegate's library-like kinds, grouped by role. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicDelegateTest {
     final Application app = RuntimeEnvironment.getApplication();

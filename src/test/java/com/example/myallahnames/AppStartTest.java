@@ -36,7 +36,7 @@ import java.io.OutputStream;
 import billing.BillingConnector;
 import widget.LifecycleHelper;
 
-/** Job 1, the start. The first test is also the README's way to run the app. */
+/** The start. The first test is also the README's way to run the app. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.db.LocalDatabase;
 import fragments.HomeFragment;
 
-/** Job 5: the detail screen as the lists open it. */
+/** The detail screen as the lists open it. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailActivityTest {
     ActivityController<DetailActivity> controller;

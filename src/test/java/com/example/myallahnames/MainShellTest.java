@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.callbacks.ReviewPromptTask;
 
-/** Job 7: the main screen's drawer, navigation, store links, exit dialog and upgrade button. */
+/** The main screen's drawer, navigation, store links, exit dialog and upgrade button. */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest {
     MainActivity main;

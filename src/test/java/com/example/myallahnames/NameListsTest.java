@@ -29,7 +29,7 @@ import app.db.LocalDatabase;
 import model.NameItem;
 import nativeads.NativeAdItem;
 
-/** Jobs 2-4: the names table, the home list, favourites and the names grid. */
+/** The names table, the home list, favourites and the names grid. */
 @RunWith(RobolectricTestRunner.class)
 public class NameListsTest {
     MainActivity main;

@@ -24,7 +24,7 @@ import org.robolectric.shadows.util.DataSource;
 import app.callbacks.PlayerControlListener;
 import fragments.HomeFragment;
 
-/** Job 6: the audio screen follows the recited track. ShadowMediaPlayer plays a 160 s track. */
+/** The audio screen follows the recited track. ShadowMediaPlayer plays a 160 s track. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayAllahNamesActivityTest {
     ActivityController<PlayAllahNamesActivity> controller;

@@ -27,7 +27,7 @@ import java.util.List;
 import billing.BillingConnector;
 import billing.RequestParams;
 
-/** Job 8: remove ads through the billing stand-in, which answers unpaid unless told otherwise. */
+/** Remove ads through the billing stand-in, which answers unpaid unless told otherwise. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoveAdsTest {
     ActivityController<MainActivity> controller;

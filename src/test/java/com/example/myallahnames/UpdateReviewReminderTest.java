@@ -44,7 +44,7 @@ import java.util.Calendar;
 
 import app.callbacks.ReviewPromptTask;
 
-/** Jobs 10-12: in-app update, in-app review and the daily reminder, with Play Core's fakes. */
+/** In-app update, in-app review and the daily reminder, with Play Core's fakes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {UpdateReviewReminderTest.ShadowReviewManagerFactory.class, UpdateReviewReminderTest.ShadowAppUpdateManagerFactory.class},
         instrumentedPackages = {"com.google.android.play.core.review", "com.google.android.play.core.appupdate"})
