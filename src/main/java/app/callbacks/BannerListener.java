@@ -32,8 +32,8 @@ public final class BannerListener extends AdListener {
      * Modes 0 and 1 require target to be the AdView, host the Activity and request the load
      * request.
      */
-    public BannerListener(AdView adView, Activity activity, BannerRequest adRequest, int i) {
-        this.mode = i;
+    public BannerListener(AdView adView, Activity activity, BannerRequest adRequest, int mode) {
+        this.mode = mode;
         this.target = adView;
         this.host = activity;
         this.request = adRequest;

@@ -20,11 +20,11 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
     public final SplashScreenActivity splashActivity;
     public final int mode;
 
-    public ConsentDismissListener(SplashScreenActivity splashScreenActivity, ConsentInformation consentInformation, Activity activity2, int i) {
-        this.mode = i;
-        this.splashActivity = splashScreenActivity;
-        this.consentInfo = consentInformation;
-        this.activity = activity2;
+    public ConsentDismissListener(SplashScreenActivity splashActivity, ConsentInformation consentInfo, Activity activity, int mode) {
+        this.mode = mode;
+        this.splashActivity = splashActivity;
+        this.consentInfo = consentInfo;
+        this.activity = activity;
     }
 
     @Override

@@ -16,10 +16,10 @@ public final class ConsentFormListener implements ConsentInformation.OnConsentIn
     public final ConsentInformation consentInfo;
     public final SplashScreenActivity splashActivity;
 
-    public ConsentFormListener(SplashScreenActivity splashScreenActivity, Activity activity2, ConsentInformation consentInformation) {
-        this.splashActivity = splashScreenActivity;
-        this.activity = activity2;
-        this.consentInfo = consentInformation;
+    public ConsentFormListener(SplashScreenActivity splashActivity, Activity activity, ConsentInformation consentInfo) {
+        this.splashActivity = splashActivity;
+        this.activity = activity;
+        this.consentInfo = consentInfo;
     }
 
     @Override
@@ -39,9 +39,9 @@ public final class ConsentFormListener implements ConsentInformation.OnConsentIn
     /**
      * This sets the same fields as the first constructor with a different argument order.
      */
-    public ConsentFormListener(SplashScreenActivity splashScreenActivity, ConsentInformation consentInformation, Activity activity2) {
-        this.splashActivity = splashScreenActivity;
-        this.consentInfo = consentInformation;
-        this.activity = activity2;
+    public ConsentFormListener(SplashScreenActivity splashActivity, ConsentInformation consentInfo, Activity activity) {
+        this.splashActivity = splashActivity;
+        this.consentInfo = consentInfo;
+        this.activity = activity;
     }
 }

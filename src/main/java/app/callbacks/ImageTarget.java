@@ -16,8 +16,8 @@ public final class ImageTarget extends CustomTarget {
     public final PostedTask holder;
     public final int mode;
 
-    public ImageTarget(PostedTask holder, int i) {
-        this.mode = i;
+    public ImageTarget(PostedTask holder, int mode) {
+        this.mode = mode;
         this.holder = holder;
     }
 

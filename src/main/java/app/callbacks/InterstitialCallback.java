@@ -22,9 +22,9 @@ public final class InterstitialCallback extends InterstitialAdLoadCallback {
      * The casts below require owner to be an InterstitialLoader for any nonzero kind, and an
      * InterstitialCallback wrapping one for kind 0; otherwise they throw ClassCastException.
      */
-    public InterstitialCallback(InterstitialAdLoadCallback adLoadCallback, int i) {
-        this.kind = i;
-        this.owner = adLoadCallback;
+    public InterstitialCallback(InterstitialAdLoadCallback owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override

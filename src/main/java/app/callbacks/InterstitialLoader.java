@@ -25,11 +25,11 @@ public final class InterstitialLoader extends InterstitialAdLoadCallback {
     public final FullScreenContentCallback fullScreenCallback;
     public final Dialog loadingDialog;
 
-    public InterstitialLoader(ShowCallback fullScreenContentCallback, Dialog loadingDialog, Activity activity2, BannerRequest adRequest2) {
-        this.fullScreenCallback = fullScreenContentCallback;
+    public InterstitialLoader(ShowCallback fullScreenCallback, Dialog loadingDialog, Activity activity, BannerRequest adRequest) {
+        this.fullScreenCallback = fullScreenCallback;
         this.loadingDialog = loadingDialog;
-        this.activity = activity2;
-        this.adRequest = adRequest2;
+        this.activity = activity;
+        this.adRequest = adRequest;
     }
 
     @Override

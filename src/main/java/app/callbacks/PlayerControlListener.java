@@ -14,9 +14,9 @@ public final class PlayerControlListener implements View.OnClickListener {
     public final PlayAllahNamesActivity activity;
     public final int action;
 
-    public PlayerControlListener(PlayAllahNamesActivity playAllahNamesActivity, int i) {
-        this.action = i;
-        this.activity = playAllahNamesActivity;
+    public PlayerControlListener(PlayAllahNamesActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override

@@ -644,9 +644,9 @@ public final class DynamicDelegate implements EventHook, EventListener, ContentI
     /**
      * The caller must pass a target whose type matches the methods used for that kind.
      */
-    public DynamicDelegate(Object obj, int i)
+    public DynamicDelegate(Object target, int kind)
     {
-        kind = i;
-        target = obj;
+        this.kind = kind;
+        this.target = target;
     }
 }
