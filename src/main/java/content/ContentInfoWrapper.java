@@ -5,11 +5,11 @@ import android.view.ContentInfo;
 
 /** What ContentInfoCompat reads from the content it wraps (AndroidX keeps its own type private). */
 public interface ContentInfoWrapper {
-    int getSource2();
+    int getSource();
 
     ClipData getClipData();
 
-    int getFlags2();
+    int getFlags();
 
     ContentInfo getContentInfo();
 }

@@ -2,5 +2,5 @@ package factory;
 
 /** Makes a new object when a pool has none to reuse. */
 public interface ObjectFactory {
-    Object getLength();
+    Object create();
 }

@@ -282,7 +282,7 @@ public final class DynamicDelegate implements EventHook, EventListener, ContentI
     }
 
     @Override
-    public int getSource2()
+    public int getSource()
     {
         return ((ContentInfo) target).getSource();
     }
@@ -294,7 +294,7 @@ public final class DynamicDelegate implements EventHook, EventListener, ContentI
     }
 
     @Override
-    public int getFlags2()
+    public int getFlags()
     {
         return ((ContentInfo)target).getFlags();
     }
@@ -518,7 +518,7 @@ public final class DynamicDelegate implements EventHook, EventListener, ContentI
     }
 
     @Override
-    public Object getLength()
+    public Object create()
     {
         JobConfig builder = (JobConfig)target;
         return new Job((TaskExecutor)builder.firstExecutor, (TaskExecutor)builder.secondExecutor, (TaskExecutor)builder.thirdExecutor, (TaskExecutor)builder.fourthExecutor, (JobListener)builder.jobListener, (ResourceListener)builder.resourceListener, (ObjectPool)builder.pool);
