@@ -5,6 +5,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.animation.ValueAnimator;
+import android.graphics.Rect;
+
+import androidx.collection.LongSparseArray;
+import androidx.collection.SparseArrayCompat;
+
+import com.airbnb.lottie.LottieComposition;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,7 +25,6 @@ import app.ui.compat.ValueUpdateListener;
 import app.util.ServiceRegistry;
 import cache.Cache;
 import component.OptionalProvider;
-import lottie.LottieComposition;
 import scheduling.Scheduler;
 
 /** Keyframe's progress, app.ui.compat and ServiceRegistry. */
@@ -31,10 +36,15 @@ public class LibraryBitsTest {
         public void schedule(Runnable task) { task.run(); }
     }
 
+    static void frames(LottieComposition composition, float start, float end) {
+        composition.init(new Rect(), start, end, 30f, new ArrayList<>(), new LongSparseArray<>(), new HashMap<>(),
+                new HashMap<>(), 1f, new SparseArrayCompat<>(), new HashMap<>(), new ArrayList<>());
+    }
+
     @Test
     public void keyframeProgressIsAFractionOfTheComposition() {
         LottieComposition composition = new LottieComposition();
-        composition.endFrame = 100;
+        frames(composition, 0f, 100f);
         Keyframe k = new Keyframe(composition, 1f, 2f, null, 25f, 75f);
         assertEquals(0.25f, k.getStartProgress(), 0);
         assertEquals(0.75f, k.getEndProgress(), 0);
@@ -43,7 +53,7 @@ public class LibraryBitsTest {
         // A start progress of 0 is cached like any other value
         Keyframe first = new Keyframe(composition, 1f, 2f, null, 0f, 50f);
         assertEquals(0f, first.getStartProgress(), 0);
-        composition.startFrame = 10;
+        frames(composition, 10f, 100f);
         assertEquals(0f, first.getStartProgress(), 0);
     }
 

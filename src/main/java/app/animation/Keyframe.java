@@ -3,7 +3,7 @@ package app.animation;
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
 
-import lottie.LottieComposition;
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * One animation segment: start and end values, frames and interpolators. Start and end progress
@@ -44,7 +44,7 @@ public class Keyframe {
             if (this.endFrame == null) {
                 this.endProgress = 1.0f;
             } else {
-                this.endProgress = getStartProgress() + ((this.endFrame - this.startFrame) / (this.composition.endFrame - this.composition.startFrame));
+                this.endProgress = getStartProgress() + ((this.endFrame - this.startFrame) / (this.composition.getEndFrame() - this.composition.getStartFrame()));
             }
         }
         return this.endProgress;
@@ -57,7 +57,7 @@ public class Keyframe {
         if (this.startProgress == Float.MIN_VALUE) {
             // Example: frames 0 to 100 with startFrame 25 give 0.25. Equal composition start and
             // end frames divide by zero, which in float gives infinity or NaN, not an exception.
-            this.startProgress = (this.startFrame - this.composition.startFrame) / (this.composition.endFrame - this.composition.startFrame);
+            this.startProgress = (this.startFrame - this.composition.getStartFrame()) / (this.composition.getEndFrame() - this.composition.getStartFrame());
         }
         return this.startProgress;
     }

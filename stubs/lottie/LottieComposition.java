@@ -1,7 +1,0 @@
-// Stand-in for Lottie's LottieComposition: the frame range of an animation.
-package lottie;
-
-public final class LottieComposition {
-    public float startFrame;
-    public float endFrame;
-}
