@@ -5,7 +5,7 @@ import java.util.Map;
 import cache.Cache;
 import cache.DefaultCache;
 import scheduling.Scheduler;
-import shared.FloatEvaluatorBase;
+import shared.PendingScheduler;
 
 // Runs when the registry's provider has its service: the service takes over from the stand-ins the
 // registry started with, and what they held meanwhile is handed on to it, then the pending tasks run
@@ -29,9 +29,9 @@ public final class RegistryListener {
                 }
                 r.cache = live;
             }
-            if (service instanceof Scheduler && r.scheduler instanceof FloatEvaluatorBase) {
+            if (service instanceof Scheduler && r.scheduler instanceof PendingScheduler) {
                 Scheduler live = (Scheduler) service;
-                FloatEvaluatorBase held = (FloatEvaluatorBase) r.scheduler;
+                PendingScheduler held = (PendingScheduler) r.scheduler;
                 synchronized (held) {
                     for (Runnable task : held.held) {
                         live.schedule(task);

@@ -5,7 +5,7 @@ import cache.DefaultCache;
 import component.OptionalProvider;
 import provider.DeferredProvider;
 import scheduling.Scheduler;
-import shared.FloatEvaluatorBase;
+import shared.PendingScheduler;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,7 @@ public final class ServiceRegistry
     {
         cache = new DefaultCache();
         pending = new ArrayList();
-        scheduler = new FloatEvaluatorBase(12);
+        scheduler = new PendingScheduler(12);
         // The provider must also implement OptionalProvider, or this cast throws
         // ClassCastException. The listener runs only once the provider reports ready.
         RegistryListener listener = new RegistryListener(this);

@@ -5,11 +5,11 @@ import java.util.ArrayDeque;
 import scheduling.Scheduler;
 
 // Holds tasks while nothing can run them yet, at most limit of them: past that the oldest is dropped
-public final class FloatEvaluatorBase implements Scheduler {
+public final class PendingScheduler implements Scheduler {
     public final int limit;
     public final ArrayDeque<Runnable> held = new ArrayDeque<>();
 
-    public FloatEvaluatorBase(int limit) {
+    public PendingScheduler(int limit) {
         this.limit = limit;
     }
 
