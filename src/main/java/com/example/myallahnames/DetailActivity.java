@@ -340,11 +340,6 @@ public class DetailActivity extends BaseAdActivity {
         super.onDestroy();
     }
 
-    @Override
-    public final void onResume() {
-        super.onResume();
-    }
-
 
     /**
      * Performs the same steps as the previous-arrow listener set in onCreate, including the 0
